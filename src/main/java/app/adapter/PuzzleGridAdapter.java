@@ -215,7 +215,7 @@ public class PuzzleGridAdapter extends BaseAdapter {
 		// The puzzle is loaded from storage on every bind, to fill in the counts and pick the grid
 		// image.
 		PuzzleLoader pl = new PuzzleLoader(context);
-		Puzzle puzzle = pl.loadPuzzle(ids[position]);
+		Puzzle puzzle = pl.load(ids[position]);
 
 		holder.cluesCount.setText(context.getString(R.string.Definizioni) + puzzle.getDefinitionsCount() + "\n" + "Caselle Nere:" + puzzle.getBlackCellsCount());
 		holder.typeImage.setImageResource(levelIcons[position]);

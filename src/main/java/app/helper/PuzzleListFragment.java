@@ -40,17 +40,17 @@ public class PuzzleListFragment extends Fragment {
 	private AdView adView;
 	private boolean completedChecked;
     @Override
-    public void C0() {
-    	// adView is null before q0 and after r0.
+    public void onPause() {
+    	// adView is null before onCreateView and after onDestroy.
     	if(adView!=null){
     		adView.c();	
     	}
-        super.C0();  
+        super.onPause();  
     }
     @Override
-    public void H0() {
-        super.H0();
-        // If this runs before q0 has set gridView, the NullPointerException is caught and printed.
+    public void onResume() {
+        super.onResume();
+        // If this runs before onCreateView has set gridView, the NullPointerException is caught and printed.
         try {
         	gridView.invalidate();
 			gridView.setAdapter(adapter);
@@ -63,9 +63,9 @@ public class PuzzleListFragment extends Fragment {
     	}
     }
 	@Override 
-	public void J0() 
+	public void onStart() 
 	{ 
-		super.J0(); 
+		super.onStart(); 
         try{
         	gridView.invalidate();
 			gridView.setAdapter(adapter);
@@ -75,19 +75,19 @@ public class PuzzleListFragment extends Fragment {
         }
 	}
     @Override
-    public View q0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
     	
-    	context=p();
+    	context=getContext();
         View v = inflater.inflate(R.layout.list_super, container, false);
 		//Crea il config se non esiste
 		PuzzleIndex pi = new PuzzleIndex(v.getContext(), "config.txt", true);
 		ConfigResult cfgResult;
 		// On failure the config is rebuilt with the app version and loaded again. A second failure
-		// propagates out of q0.
+		// propagates out of onCreateView.
 		try {cfgResult = pi.loadCategories();
 		} catch(Exception e) {
-			pi.rebuildConfig(J().getString(R.string.app_version), true);
+			pi.rebuildConfig(getResources().getString(R.string.app_version), true);
 			cfgResult = pi.loadCategories();
 		}
 	    // Look up the AdView as a resource and load a request.
@@ -97,7 +97,7 @@ public class PuzzleListFragment extends Fragment {
         checkBox = (CheckBox) v.findViewById(R.id.checkBox1);
         
         gridView = (GridView)v.findViewById(R.id.gridView9x9);
-        puzzleNames = cfgResult.getPuzzleNames();
+        puzzleNames = cfgResult.getBifronte();
         howToText=(TextView)v.findViewById(R.id.howTo);
         howToText.setText("Sono parole crociate in cui alcune parole (non indicate) vanno scritte da destra a sinistra o dal basso verso l'alto");
 
@@ -109,14 +109,14 @@ public class PuzzleListFragment extends Fragment {
 	    } catch (Exception e) {
 	    	e.printStackTrace();
 	    }
-        adapter = new PuzzleGridAdapter(p(), puzzleNames, completedChecked, "bifronte");
+        adapter = new PuzzleGridAdapter(getContext(), puzzleNames, completedChecked, "bifronte");
 		gridView.setAdapter(adapter);
 		gridView.refreshDrawableState();
 		//Checkbox 
 		checkBox.setOnClickListener(new View.OnClickListener() {
 	         @Override
 	         public void onClick(View arg0) {
-	        	// Persists the choice and replaces the adapter field, so H0 and J0 re-attach the
+	        	// Persists the choice and replaces the adapter field, so onResume and onStart re-attach the
 	        	// latest one.
 	        	completedChecked=checkBox.isChecked();
         	    AppPrefs.setCompleted(context, completedChecked);
@@ -130,17 +130,17 @@ public class PuzzleListFragment extends Fragment {
 		playButton=(Button)v.findViewById(R.id.playBtn);
 		if (!bookmark.equals("")){
 	    	playButton.setVisibility(View.VISIBLE);
-			playButton.setText(P(R.string.bookmark)+bookmark);
+			playButton.setText(getString(R.string.bookmark)+bookmark);
 			playButton.setOnClickListener(new View.OnClickListener() {
 		         @Override
 		         public void onClick(View v) 
 		         {
 					PuzzleLoader pd = new PuzzleLoader(context);
-					Puzzle ocw = pd.loadPuzzle(AppPrefs.getStringByKey(context, "bifronte"));
+					Puzzle ocw = pd.load(AppPrefs.getStringByKey(context, "bifronte"));
 		     		Intent intent = new Intent(Intent.ACTION_MAIN);
 		     		intent.setComponent (new ComponentName("com.brinovo","com.brinovo.MainActivity"));
 		     		intent.putExtra("codewordObj", ocw);  
-		     		E1(intent);
+		     		startActivity(intent);
 		         }            
 		      });
 		}
@@ -163,19 +163,19 @@ public class PuzzleListFragment extends Fragment {
 		     		int myUnlock = (int) (PuzzleGridAdapter.getBonusTime(context)+16)-PuzzleGridAdapter.unlockCount;
 		     		// More than 18 completed in "bifronte" shows the download dialog for any tap.
 		     		if (AppPrefs.getCrucipuzzleCompleted(context, "bifronte")>18){
-			     		Utils.createDownloadDialog(context, P(R.string.solo_pro_txt)).show();
+			     		Utils.createDownloadDialog(context, getString(R.string.solo_pro_txt)).show();
 		     		}else if((position>=myUnlock)&&unlockedType.equals("0")){
 		     			if((position<myUnlock+3)&&(position<=18-PuzzleGridAdapter.unlockCount)){
-		     				Utils.createVideoDialog(context, P(R.string.watch_video)).show();
+		     				Utils.createVideoDialog(context, getString(R.string.watch_video)).show();
 		     				gridView.invalidate();
 		     			}else if(position>18-PuzzleGridAdapter.unlockCount)
-				     		Utils.createDownloadDialog(context, P(R.string.solo_pro_txt)).show();
+				     		Utils.createDownloadDialog(context, getString(R.string.solo_pro_txt)).show();
 		     			else
-				     		Utils.createVideoDialog(context, P(R.string.bloccati_txt)).show();
+				     		Utils.createVideoDialog(context, getString(R.string.bloccati_txt)).show();
 		     		}else
 		     		{
 						PuzzleLoader pd = new PuzzleLoader(parent.getContext());
-						Puzzle ocw = pd.loadPuzzle(puzzleId);
+						Puzzle ocw = pd.load(puzzleId);
 		 				intent.putExtra("codewordObj", ocw);
 		 				PuzzleIndex config = new PuzzleIndex(parent.getContext(), "config.txt", true);
 		 				// Marks the puzzle and bookmarks it before launching, so the play button
@@ -183,7 +183,7 @@ public class PuzzleListFragment extends Fragment {
 		 				config.updateStatus(ocw.getId(), "1");
 		 		    	AppPrefs.savePuzzleEntry(context, "bifronte", puzzleId, ocw.getName());
 		 				//Esegue l'intent e visualizza l'indovinello 
-				     		E1(intent);
+				     		startActivity(intent);
 		     		}
 		     	}
 	     		catch (Exception e){
@@ -194,13 +194,13 @@ public class PuzzleListFragment extends Fragment {
     return v;
     }
 	 @Override
-	 public void r0() {
+	 public void onDestroy() {
 		 if (adView != null) {
-      	   // Nulled after release so the null checks in C0 and H0 skip it.
+      	   // Nulled after release so the null checks in onPause and onResume skip it.
       	   adView.a();
       	   adView = null;
 	     }
 	     System.gc();
-		 super.r0();
+		 super.onDestroy();
 	}
 }

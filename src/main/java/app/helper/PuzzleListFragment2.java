@@ -40,13 +40,13 @@ public class PuzzleListFragment2 extends Fragment {
     GridView gridView;
 
 	@Override
-	  public void C0() {
+	  public void onPause() {
 	     if (adView != null) { adView.c(); }
-	     super.C0();	     
+	     super.onPause();	     
 	  }
 	@Override
-	public void H0() {	
-	        super.H0();
+	public void onResume() {	
+	        super.onResume();
 	        try{	        
 		// Re-setting the adapter forces the grid to redraw; a null grid before view creation is
 		// caught and logged.
@@ -60,8 +60,8 @@ public class PuzzleListFragment2 extends Fragment {
 	    }
 	 
 	@Override
-	public void J0() {
-	        super.J0();
+	public void onStart() {
+	        super.onStart();
 	        
 	        try{	        
 		gridView.invalidate();
@@ -75,7 +75,7 @@ public class PuzzleListFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {  
-    	context = p();
+    	context = getContext();
     	
         View v =inflater.inflate(R.layout.list_super, container, false);
         // Load the config; rebuild it for the current app version if it can't be read
@@ -86,7 +86,7 @@ public class PuzzleListFragment2 extends Fragment {
         } catch (Exception e) {
             // Any read failure triggers a rebuild; the retry sits outside the try, so a second
             // failure escapes onCreateView.
-            puzzleIndex.rebuildConfig(J().getString(R.string.app_version), true);
+            puzzleIndex.rebuildConfig(getResources().getString(R.string.app_version), true);
             result = puzzleIndex.loadCategories();
         }   
         
@@ -96,7 +96,7 @@ public class PuzzleListFragment2 extends Fragment {
                 
         checkBox = (CheckBox) v.findViewById(R.id.checkBox1);
         gridView = (GridView) v.findViewById(R.id.gridView9x9);
-        words = result.getEntries();
+        words = result.getSpecial();
 
         howToText = (TextView) v.findViewById(R.id.howTo);
         
@@ -112,7 +112,7 @@ public class PuzzleListFragment2 extends Fragment {
             e.printStackTrace();
         }
 
-        adapter = new PuzzleGridAdapter(p(), words,checked,"special");
+        adapter = new PuzzleGridAdapter(getContext(), words,checked,"special");
         
         gridView.setAdapter(adapter);
         gridView.refreshDrawableState();        
@@ -136,7 +136,7 @@ public class PuzzleListFragment2 extends Fragment {
         // The play button shows only when a name is stored under "special".
         if(!entry.equals("")){
             playButton.setVisibility(View.VISIBLE);
-        	playButton.setText(P(R.string.bookmark) + entry);
+        	playButton.setText(getString(R.string.bookmark) + entry);
         	playButton.setOnClickListener( new View.OnClickListener(){
 				
 				@Override
@@ -147,7 +147,7 @@ public class PuzzleListFragment2 extends Fragment {
 			        Intent intent = new Intent(Intent.ACTION_MAIN);
 			        intent.setComponent(new ComponentName("com.brinovo","com.brinovo.MainActivity"));
 			        intent.putExtra("codewordObj", cw);					       
-			        E1(intent);
+			        startActivity(intent);
 		        } 
 
 			});
@@ -166,35 +166,35 @@ public class PuzzleListFragment2 extends Fragment {
                 String configFolder;
                 String entry;
                 Dialog dialog=null;
-                entry  = adapter.getEntry(position);
-                configFolder  = adapter.getStatus(position);			               
+                entry  = adapter.getId(position);
+                configFolder  = adapter.getType(position);			               
                 Intent intent = new Intent(Intent.ACTION_MAIN);	                
                 intent.setComponent(new ComponentName("com.brinovo","com.brinovo.MainActivity"));	  
                 try{	                              
 	                // Positions from shortTry on are locked while their status is "0"
-	                int shortTry = (int)(PuzzleGridAdapter.getBonusCount(context)+8)-PuzzleGridAdapter.unlockCount;
+	                int shortTry = (int)(PuzzleGridAdapter.getBonusTime(context)+8)-PuzzleGridAdapter.unlockCount;
 					// More than 10 played "special" puzzles shows the pro-only dialog for every
 					// tap, including unlocked cells.
-					if (AppPrefs.getPlayedCount(context,"special")>10) {					
-						dialog = Utils.createProOnlyDialog(context,
-									P(R.string.solo_pro_txt));		
+					if (AppPrefs.getCrucipuzzleCompleted(context,"special")>10) {					
+						dialog = Utils.createDownloadDialog(context,
+									getString(R.string.solo_pro_txt));		
 						dialog.show();									
 					} else if((position >= shortTry) && configFolder.equals("0")){	
 						// Example: bonus 0 and unlockCount 0 give shortTry 8; status "0" positions
 						// 8 to 10 get the video prompt and 11 up the pro-only dialog. The locked
 						// message needs shortTry+3 <= position <= 10-unlockCount.
 						if (position < (shortTry+3) && position <= (10-PuzzleGridAdapter.unlockCount)){						
-							dialog = Utils.createMessageDialog(context, P(R.string.watch_video));
+							dialog = Utils.createVideoDialog(context, getString(R.string.watch_video));
 							dialog.show();												
 							gridView.invalidate();													
 						}else if(position > (10-PuzzleGridAdapter.unlockCount)){	
-							dialog = Utils.createProOnlyDialog(context,
-									P(R.string.solo_pro_txt));		
+							dialog = Utils.createDownloadDialog(context,
+									getString(R.string.solo_pro_txt));		
 							dialog.show();				
 							
 						}else{
-							dialog = Utils.createMessageDialog(context,
-									P(R.string.bloccati_txt));		
+							dialog = Utils.createVideoDialog(context,
+									getString(R.string.bloccati_txt));		
 							dialog.show();									
 						}
 					}else{
@@ -208,7 +208,7 @@ public class PuzzleListFragment2 extends Fragment {
                         // Saved under the same "special" key the play button reads back.
                         AppPrefs.savePuzzleEntry(context,"special",entry,cw.getTitle());
 
-						E1(intent);
+						startActivity(intent);
 					}
                 }catch(Exception e){
                 	e.printStackTrace();
@@ -221,11 +221,11 @@ public class PuzzleListFragment2 extends Fragment {
     }
     
 	@Override
-	public void r0() {	
+	public void onDestroy() {	
 		// Clearing the field makes the later null checks skip the released view.
 		if (adView != null) { adView.a(); adView = null;	}	
 		System.gc();
-		super.r0();
+		super.onDestroy();
 	}
 	
 }

@@ -5,29 +5,29 @@ import android.content.Intent;
 import androidx.annotation.RecentlyNonNull;
 
 import f4.c_2;
-import f4.g_2;
+import com.google.android.gms.common.api.Result;
 
 @Deprecated
 public interface SnapshotsClient {
     @RecentlyNonNull
-    Intent getSelectSnapshotIntent(@RecentlyNonNull com.google.android.gms.common.api.d_2 apiClient,
+    Intent getSelectSnapshotIntent(@RecentlyNonNull com.google.android.gms.common.api.GoogleApiClient apiClient,
                                    @RecentlyNonNull String title);
 
     @RecentlyNonNull
-    c_2<LoadSnapshotsResult> loadSnapshots(@RecentlyNonNull com.google.android.gms.common.api.d_2 apiClient,
+    c_2<LoadSnapshotsResult> loadSnapshots(@RecentlyNonNull com.google.android.gms.common.api.GoogleApiClient apiClient,
                                            @RecentlyNonNull String accountName, int sortOrder, int cacheTimeMinutes);
 
     /**
      * cacheTimeMinutes is a long here but an int in loadSnapshots.
      */
-    void setPlayedTime(@RecentlyNonNull com.google.android.gms.common.api.d_2 apiClient,
+    void setPlayedTime(@RecentlyNonNull com.google.android.gms.common.api.GoogleApiClient apiClient,
                        @RecentlyNonNull String accountName, long cacheTimeMinutes);
 
     /**
      * Result type carried by the c_2 that loadSnapshots returns.
      */
     @Deprecated
-    interface LoadSnapshotsResult extends g_2 {
+    interface LoadSnapshotsResult extends Result {
         @RecentlyNonNull
         Snapshot getSnapshots();
     }

@@ -10,9 +10,10 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.helper.PuzzleListFragment;
@@ -34,7 +35,7 @@ public class ActivitySenzaSchema extends AppCompatActivity
     @Override
     public void onBackPressed() {
         try {
-            androidx.core.app.c_2.e(this);
+            androidx.core.app.ActivityCompat.finishAfterTransition(this);
             System.gc();
         }
 
@@ -64,19 +65,19 @@ public class ActivitySenzaSchema extends AppCompatActivity
         viewPager = (ViewPager) findViewById(R.id.container);
         viewPager.setAdapter(adapter);
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
 
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
 
             @Override
-            public void c(int arg0) {
+            public void onPageSelected(int arg0) {
                 // rebuild the pages when another tab is selected
                 adapter.notifyDataSetChanged();
             }
@@ -99,11 +100,11 @@ public class ActivitySenzaSchema extends AppCompatActivity
 
             setSupportActionBar(toolbar);
             // requireNonNull throws if no action bar was set, and the catch below absorbs it.
-            Objects.requireNonNull(getSupportActionBar()).s(true);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationIcon( R.drawable.ic_action_back );
-            toolbar.setOverflowIcon( z.a_2.e(getApplicationContext(), R.drawable.ic_action_overflow) );
+            toolbar.setOverflowIcon( ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_action_overflow) );
         }
         catch (Exception e){
             e.printStackTrace();
@@ -156,7 +157,7 @@ public class ActivitySenzaSchema extends AppCompatActivity
      * Fixed two-page adapter: index 0 is PuzzleListFragment2 under the diagramless title, index 1
      * is PuzzleListFragment under the bifronte title. Any other index gives null.
      */
-    public class TabsPagerAdapter extends s_2 {
+    public class TabsPagerAdapter extends FragmentStatePagerAdapter {
 
         PuzzleListFragment2 diagramlessFragment;
         PuzzleListFragment bifronteFragment;

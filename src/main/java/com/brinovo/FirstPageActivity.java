@@ -34,17 +34,22 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.Games;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jjoe64.graphview.DefaultLabelFormatter;
 import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.series.DataPoint;
+import com.jjoe64.graphview.series.LineGraphSeries;
+import com.jjoe64.graphview.series.PointsGraphSeries;
 
 import app.helper.AppPrefs;
 import app.helper.RateDialog;
@@ -135,7 +140,7 @@ public class FirstPageActivity extends AdsManagerActivity
 		// draws the biorhythm cycles (23, 28 and 33 days) from yesterday on
 		private void updateGraph() {
 
-			lineGraph.h();
+			lineGraph.removeAllSeries();
 			int calculatedGraphWidth = lineGraph.getLayoutParams().width;
 			Calendar cal = Calendar.getInstance();
 			String dateStr = AppPrefs.getBirthDate(appContext);
@@ -171,9 +176,9 @@ public class FirstPageActivity extends AdsManagerActivity
 			double seno3;
 			int mod3;
 
-			p7.b_2[] data1 = new p7.b_2[20];
-			p7.b_2[] data2 = new p7.b_2[20];
-			p7.b_2[] data3 = new p7.b_2[20];
+			DataPoint[] data1 = new DataPoint[20];
+			DataPoint[] data2 = new DataPoint[20];
+			DataPoint[] data3 = new DataPoint[20];
 
 			Date[] dateItem = new Date[20];
 
@@ -193,23 +198,23 @@ public class FirstPageActivity extends AdsManagerActivity
 				seno1 = Math.sin(tempVal / 23.0);
 				seno2 = Math.sin(tempVal / 28.0);
 				seno3 = Math.sin(tempVal / 33d);
-                data1[j] = new p7.b_2(j, seno1);
-                data2[j] = new p7.b_2(j, seno2);
-                data3[j] = new p7.b_2(j, seno3);
+                data1[j] = new DataPoint(j, seno1);
+                data2[j] = new DataPoint(j, seno2);
+                data3[j] = new DataPoint(j, seno3);
                 cal.add(Calendar.DATE, 1);
             }
-			p7.d_2<p7.b_2> cycle1Series = new p7.d_2<>(data1);
-            p7.d_2<p7.b_2> cycle2Series = new p7.d_2<>(data2);
-            p7.d_2<p7.b_2> cycle3Series = new p7.d_2<>(data3);
-			lineGraph.getGridLabelRenderer().Q(20);
-			lineGraph.getGridLabelRenderer().N(90);
-            lineGraph.getGridLabelRenderer().O(true);
-			lineGraph.getGridLabelRenderer().R(false);
-			cycle1Series.s(Color.RED);
-			lineGraph.a(cycle1Series);
-			cycle2Series.s(Color.GREEN);
-			lineGraph.a(cycle2Series);
-			lineGraph.a(cycle3Series);
+			LineGraphSeries<DataPoint> cycle1Series = new LineGraphSeries<>(data1);
+            LineGraphSeries<DataPoint> cycle2Series = new LineGraphSeries<>(data2);
+            LineGraphSeries<DataPoint> cycle3Series = new LineGraphSeries<>(data3);
+			lineGraph.getGridLabelRenderer().setNumHorizontalLabels(20);
+			lineGraph.getGridLabelRenderer().setHorizontalLabelsAngle(90);
+            lineGraph.getGridLabelRenderer().setHorizontalLabelsVisible(true);
+			lineGraph.getGridLabelRenderer().setVerticalLabelsVisible(false);
+			cycle1Series.setColor(Color.RED);
+			lineGraph.addSeries(cycle1Series);
+			cycle2Series.setColor(Color.GREEN);
+			lineGraph.addSeries(cycle2Series);
+			lineGraph.addSeries(cycle3Series);
 
 			// This is the same phase as loop point j = 1. The three black markers at x = 1
 			// therefore sit on the curves at today's position, since point 0 is yesterday.
@@ -217,24 +222,24 @@ public class FirstPageActivity extends AdsManagerActivity
 			seno3 = Math.sin(tempVal / 33.0);
 			seno2 = Math.sin(tempVal / 28.0);
 			seno1 = Math.sin(tempVal / 23.0);
-			p7.f_2<p7.b_2> myCycleSeries = new p7.f_2<>(new p7.b_2[]{
-                    new p7.b_2(1, seno2),new p7.b_2(1, seno1),new p7.b_2(1, seno3)});
-			myCycleSeries.s(Color.BLACK);
-            myCycleSeries.x(10);
+			PointsGraphSeries<DataPoint> myCycleSeries = new PointsGraphSeries<>(new DataPoint[]{
+                    new DataPoint(1, seno2),new DataPoint(1, seno1),new DataPoint(1, seno3)});
+			myCycleSeries.setColor(Color.BLACK);
+            myCycleSeries.setSize(10);
             // This maps a sine in [-1, 1] to 0..100, truncated by the int cast. A sine of 0.5
             // gives 75, 0 gives 50, and -1 gives 0.
             mod3 = (int) (((seno3 + 1) * 100) / 2);
             mod2 = (int) (((seno2 + 1) * 100) / 2);
             mod1 = (int) (((seno1 + 1) * 100) / 2);
             String displayData = String.format("%s=%s%%\n%s=%s%%\n%s=%s%%",
-                    P(R.string.pysicalStr), mod1,
-                    P(R.string.emotionlaStr), mod2,
-                    P(R.string.IntellectualStr), mod3);
-			bioText1.setText(String.format("%s=%s%%", P(R.string.pysicalStr), mod1));
-			bioText2.setText(String.format("%s=%s%%", P(R.string.emotionlaStr), mod2));
-			bioText3.setText(String.format("%s=%s%%", P(R.string.IntellectualStr), mod3));
-			lineGraph.a(myCycleSeries);
-			lineGraph.getGridLabelRenderer().P(new DefaultLabelFormatter() {
+                    getString(R.string.pysicalStr), mod1,
+                    getString(R.string.emotionlaStr), mod2,
+                    getString(R.string.IntellectualStr), mod3);
+			bioText1.setText(String.format("%s=%s%%", getString(R.string.pysicalStr), mod1));
+			bioText2.setText(String.format("%s=%s%%", getString(R.string.emotionlaStr), mod2));
+			bioText3.setText(String.format("%s=%s%%", getString(R.string.IntellectualStr), mod3));
+			lineGraph.addSeries(myCycleSeries);
+			lineGraph.getGridLabelRenderer().setLabelFormatter(new DefaultLabelFormatter() {
                 @Override
                 public String formatLabel(double value, boolean isValueX) {
                     if (isValueX) {
@@ -286,10 +291,10 @@ public class FirstPageActivity extends AdsManagerActivity
 		 * Re-applies white text to the play button before delegating to the superclass.
 		 */
 		@Override
-		public void H0() {
+		public void onResume() {
             playBtn.setTextColor(Color.WHITE);
 
-            super.H0();
+            super.onResume();
 		}
 
 		@Override
@@ -298,7 +303,7 @@ public class FirstPageActivity extends AdsManagerActivity
         	final View rootView;
         	// The layout is picked by the current orientation. Both layouts must contain every id
         	// looked up below.
-        	int orientation = J().getConfiguration().orientation;
+        	int orientation = getResources().getConfiguration().orientation;
 
 			if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 				rootView = inflater.inflate(R.layout.fragment_home, container, false);
@@ -406,10 +411,10 @@ public class FirstPageActivity extends AdsManagerActivity
 			// This is read before refreshQuote runs, because refreshQuote overwrites the stored
 			// date. refreshFunnyQuote gets this same value, so both refreshes agree on whether the
 			// day has changed.
-			String todayDate = AppPrefs.getTodayDate(i());
+			String todayDate = AppPrefs.getTodayDate(getActivity());
 
 			// get birth date
-            String birthDate = AppPrefs.getBirthDate(i());
+            String birthDate = AppPrefs.getBirthDate(getActivity());
             // With no saved birth date, today's date is shown instead.
             if (birthDate.equals(""))
                 birthDate = todayDateString;
@@ -425,7 +430,7 @@ public class FirstPageActivity extends AdsManagerActivity
                     Intent myIntent = new Intent("android.intent.action.MAIN");
 					myIntent.setComponent(new ComponentName("com.brinovo",
 							"com.brinovo.ListPuzzleActivityMini"));
-					E1(myIntent);
+					startActivity(myIntent);
 			    }
 			});
 
@@ -438,7 +443,7 @@ public class FirstPageActivity extends AdsManagerActivity
                     Intent myIntent = new Intent("android.intent.action.MAIN");
                     myIntent.setComponent(new ComponentName("com.brinovo",
                             "com.brinovo.ListPuzzleActivity"));
-                    E1(myIntent);
+                    startActivity(myIntent);
                     // Counters are refreshed right after launching. onStart calls updateHomeViews
                     // again when this activity returns.
                     updateHomeViews();
@@ -453,7 +458,7 @@ public class FirstPageActivity extends AdsManagerActivity
 					Intent myIntent = new Intent("android.intent.action.MAIN");
 					myIntent.setComponent(new ComponentName("com.brinovo",
 							"com.brinovo.ActivitySenzaSchema"));
-					E1(myIntent);
+					startActivity(myIntent);
 			    	updateHomeViews();
 			    }
 			});
@@ -464,9 +469,9 @@ public class FirstPageActivity extends AdsManagerActivity
 			    public void onClick(View v) {
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(appContext);
-					builder.setMessage(J().getString(R.string.get_pro_txt )+"\n"+ J().getString(R.string.get_pro))
+					builder.setMessage(getResources().getString(R.string.get_pro_txt )+"\n"+ getResources().getString(R.string.get_pro))
 
-							.setCancelable(true).setPositiveButton(J()
+							.setCancelable(true).setPositiveButton(getResources()
 									.getString(R.string.get_pro_txt), new DialogInterface.OnClickListener() {
 								@Override
                                 public void onClick(DialogInterface p1,
@@ -479,7 +484,7 @@ public class FirstPageActivity extends AdsManagerActivity
                                                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+"com.cruciapp")));
                                     }
                                 }
-							}).setNegativeButton(J().getString(R.string.no),
+							}).setNegativeButton(getResources().getString(R.string.no),
 									new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog,
                                                             int id) {
@@ -506,13 +511,13 @@ public class FirstPageActivity extends AdsManagerActivity
                                 AdsManagerActivity.showInterstitial(appContext);
                             }
                             // The leaderboard screen is started with request code 2.
-                            G1(Games.g.c(getGamesClient(),
-									P(R.string.leaderboard_best_scores)), 2);
+                            startActivityForResult(Games.g.c(getGamesClient(),
+									getString(R.string.leaderboard_best_scores)), 2);
                         }
                         else {
                             // When not connected, only the sign-in alert is shown and the ad
                             // counter is left unchanged.
-                            GamesHelper.showAlert(homeFragment.i(), homeFragment.P(R.string.sign_in));
+                            GamesHelper.showAlert(homeFragment.getActivity(), homeFragment.getString(R.string.sign_in));
                         }
 
                     } catch (Exception e) {
@@ -652,7 +657,7 @@ public class FirstPageActivity extends AdsManagerActivity
 
 	private boolean isLeaderboardReady(w4.e_2.a_2 result) {
 		// Ready means a non-null result, a chained status value of 0, and a non-null X().
-		return result != null && result.H0().G1() == 0 && result.X() != null;
+		return result != null && result.H0().getStatusCode() == 0 && result.X() != null;
 	}
 
 	public static void refreshQuote(final Context context, String todayDate, String todayDateString, boolean forceRefresh) {
@@ -750,9 +755,9 @@ public class FirstPageActivity extends AdsManagerActivity
 			int maxResult = 2;
 			pointsText = (TextView) findViewById(R.id.myPointsTxt);
 			Games.g.a(getGamesClient(), getString(R.string.leaderboard_best_scores), maxResult, 0)
-					.g(new f4.h_2<w4.e_2.a_2>() {
+					.g(new ResultCallback<w4.e_2.a_2>() {
 				@Override
-				public void a(w4.e_2.a_2 result) {
+				public void onResult(w4.e_2.a_2 result) {
 					boolean mustUpdateScores= false;
 					try {
 						mustUpdateScores = isLeaderboardReady(result);
@@ -1347,6 +1352,7 @@ public class FirstPageActivity extends AdsManagerActivity
 		// appContext must be set before HomeFragment or any static helper runs, since they all
 		// read it.
 		appContext = this;
+		analytics = FirebaseAnalytics.getInstance(this);
 		if (getResources().getBoolean(R.bool.portrait_only)) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
@@ -1434,14 +1440,14 @@ public class FirstPageActivity extends AdsManagerActivity
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		try {
-			toolbar.setOverflowIcon(z.a_2.e(getApplicationContext(), R.drawable.ic_action_overflow));
+			toolbar.setOverflowIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_action_overflow));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// The fragment is added only on a fresh start. After recreation the fragment manager
 		// restores it.
 		if (savedInstanceState == null) {
-			H().l().b(R.id.container, new HomeFragment()).h();
+			getSupportFragmentManager().beginTransaction().add(R.id.container, new HomeFragment()).commit();
 		}
 
 		// showWelcomeDialog checks firstLaunch2 itself, so it must be called before the flag is

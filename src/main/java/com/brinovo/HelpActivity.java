@@ -12,8 +12,9 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
-import app.util.TextLoader;
+import app.storage.PuzzleIndex;
 
 import com.google.android.gms.ads.AdView;
 
@@ -33,7 +34,7 @@ public class HelpActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         try {
-            androidx.core.app.c_2.e(this);
+            androidx.core.app.ActivityCompat.finishAfterTransition(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -52,11 +53,11 @@ public class HelpActivity extends AppCompatActivity {
             toolbar.setTitleTextColor(Color.WHITE);
 
             setSupportActionBar(toolbar);
-            Objects.requireNonNull(getSupportActionBar()).s(true);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationIcon(R.drawable.ic_action_back);
-            toolbar.setOverflowIcon(z.a_2.e(getApplicationContext(), R.drawable.ic_action_overflow));
+            toolbar.setOverflowIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_action_overflow));
 
             // Admob
             adView = (AdView) findViewById(R.id.adView1);
@@ -146,7 +147,7 @@ public class HelpActivity extends AppCompatActivity {
             View rootView = inflater.inflate(R.layout.fragment_help, container, false);
 
 
-            String htmlHintText = TextLoader.loadText("help.html", rootView.getContext());
+            String htmlHintText = PuzzleIndex.readAsset("help.html", rootView.getContext());
 
             try {
                 webView = (WebView) rootView.findViewById(R.id.webView1);

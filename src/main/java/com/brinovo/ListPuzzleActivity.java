@@ -18,7 +18,7 @@ import g3.d_2;
 
 import app.storage.PuzzleIndex;
 
-import model.ConfigResult;
+import app.model.ConfigResult;
 
 /**
  * Lists 9x9, 11x11 and 13x13 puzzles as tabs, plus a 15x15 tab on wide displays. Each tab is its
@@ -74,7 +74,7 @@ public class ListPuzzleActivity extends TabActivity {
         // The extra key is tied to the grid size ("list9", "list11", "list13", "list15") and must
         // match the key the tab activity reads.
         Intent grid9ListIntent = new Intent(this, Tab0Activity.class);
-        grid9ListIntent.putExtra("list9", cats.getList9());
+        grid9ListIntent.putExtra("list9", cats.get9x9());
         grid9PuzzlesSpec.setContent(grid9ListIntent);
 
         tabHost.addTab(grid9PuzzlesSpec);
@@ -82,7 +82,7 @@ public class ListPuzzleActivity extends TabActivity {
         // setting Title for the Tab
         grid11PuzzlesSpec.setIndicator("11x11");
         Intent grid11ListIntent = new Intent(this, Tab1Activity.class);
-        grid11ListIntent.putExtra("list11", cats.getList11());
+        grid11ListIntent.putExtra("list11", cats.get11x11());
         grid11PuzzlesSpec.setContent(grid11ListIntent);
 
         tabHost.addTab(grid11PuzzlesSpec);
@@ -90,7 +90,7 @@ public class ListPuzzleActivity extends TabActivity {
         // setting Title for the Tab
         grid13PuzzlesSpec.setIndicator("13x13");
         Intent grid13ListIntent = new Intent(this, Tab2Activity.class);
-        grid13ListIntent.putExtra("list13", cats.getList13());
+        grid13ListIntent.putExtra("list13", cats.get13x13());
         grid13PuzzlesSpec.setContent(grid13ListIntent);
 
         tabHost.addTab(grid13PuzzlesSpec);
@@ -101,12 +101,12 @@ public class ListPuzzleActivity extends TabActivity {
             // not.
             if ((getWindowManager().getDefaultDisplay().getWidth() - 65) >= 600) {
                 TabHost.TabSpec grid15PuzzlesSpec = tabHost.newTabSpec("15x15");
-                String names15[] = cats.getList15();
+                String names15[] = cats.get15x15();
                 if (names15 != null && names15.length > 0) {
                     // setting Title for the Tab
                     grid15PuzzlesSpec.setIndicator("15x15");
                     Intent grid15ListIntent = new Intent(this, Tab3Activity.class);
-                    grid15ListIntent.putExtra("list15", cats.getList15());
+                    grid15ListIntent.putExtra("list15", cats.get15x15());
                     grid15PuzzlesSpec.setContent(grid15ListIntent);
                     tabHost.addTab(grid15PuzzlesSpec);
                 }

@@ -18,7 +18,7 @@ import g3.d_2;
 
 import app.storage.PuzzleIndex;
 
-import model.ConfigResult;
+import app.model.ConfigResult;
 
 /**
  * A single-tab version of the puzzle list for 6x6 puzzles, labelled "Mini". It uses the same
@@ -65,7 +65,7 @@ public class ListPuzzleActivityMini extends TabActivity {
         grid6PuzzlesSpec.setIndicator("Mini");
         Intent grid6ListIntent = new Intent(this, TabMini0Activity.class);
         // The "list6" key must match the extra that TabMini0Activity reads.
-        grid6ListIntent.putExtra("list6", cats.getList6());
+        grid6ListIntent.putExtra("list6", cats.get6x6());
     	grid6PuzzlesSpec.setContent(grid6ListIntent);
     	tabHost.addTab(grid6PuzzlesSpec);
     }

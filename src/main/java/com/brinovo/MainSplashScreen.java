@@ -22,7 +22,7 @@ import app.storage.PuzzleIndex;
 
 import app.storage.PuzzleLoader;
 
-import model.Puzzle;
+import app.model.Puzzle;
 
 /**
  * A splash screen that brings stored puzzle files and their statuses into line with the current
@@ -64,7 +64,7 @@ public class MainSplashScreen extends Activity {
         String currentConfig = "";
         boolean changedVersion = true;
         try {
-            lastConfig = pi.readConfig();
+            lastConfig = pi.getVersion();
             currentConfig = "version:" + this.getResources().getString(R.string.app_version);
             try {
                 if (currentConfig.equals(lastConfig)) {

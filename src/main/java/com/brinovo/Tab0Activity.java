@@ -20,7 +20,7 @@ import app.storage.PuzzleIndex;
 
 import app.storage.PuzzleLoader;
 
-import model.Puzzle;
+import app.model.Puzzle;
 
 /**
  * A grid of 9x9 puzzles taken from the "list9" extra. Locked entries lead to video or download
@@ -40,7 +40,7 @@ public class Tab0Activity extends AdsManagerActivity {
     @Override
     public void onBackPressed() {
         try {
-            androidx.core.app.c_2.e(this);
+            androidx.core.app.ActivityCompat.finishAfterTransition(this);
             puzzleAdapter = null;
             System.gc();
         } catch (Exception e) {

@@ -12,7 +12,7 @@ import android.widget.GridView;
 
 import app.adapter.PuzzleGridAdapter;
 import app.helper.AppPrefs;
-import model.Puzzle;
+import app.model.Puzzle;
 import app.storage.PuzzleIndex;
 import app.storage.PuzzleLoader;
 
@@ -33,7 +33,7 @@ public class Tab2Activity extends AdsManagerActivity {
 	@Override
 	public void onBackPressed() {
 		try {
-			androidx.core.app.c_2.e(this);
+			androidx.core.app.ActivityCompat.finishAfterTransition(this);
 			puzzleAdapter = null;
 			System.gc();
 		} catch (Exception e) {
@@ -141,7 +141,7 @@ public class Tab2Activity extends AdsManagerActivity {
 					// dialog.
 					int freePuzzleLimit = 20;
 					// first index from which unsolved puzzles are locked
-					int proLimit = (int) (PuzzleGridAdapter.getBonusCount(context) + 19L) - PuzzleGridAdapter.unlockCount;
+					int proLimit = (int) (PuzzleGridAdapter.getBonusTime(context) + 19L) - PuzzleGridAdapter.unlockCount;
 
 					// More than 20 completed 13x13 puzzles blocks every tile, whatever its
 					// position.

@@ -12,7 +12,7 @@ import android.widget.GridView;
 
 import app.adapter.PuzzleGridAdapter;
 import app.helper.AppPrefs;
-import model.Puzzle;
+import app.model.Puzzle;
 import app.storage.PuzzleIndex;
 import app.storage.PuzzleLoader;
 
@@ -33,7 +33,7 @@ public class Tab3Activity extends AdsManagerActivity {
 	@Override
 	public void onBackPressed() {
 		try {
-			androidx.core.app.c_2.e(this);
+			androidx.core.app.ActivityCompat.finishAfterTransition(this);
 			puzzleAdapter = null;
 			System.gc();
 		} catch (Exception e) {
@@ -141,7 +141,7 @@ public class Tab3Activity extends AdsManagerActivity {
 					// dialog.
 					int freePuzzleLimit = 16;
 					// first index from which unsolved puzzles are locked
-					int proLimit = (int) (PuzzleGridAdapter.getBonusCount(context) + 15L) - PuzzleGridAdapter.unlockCount;
+					int proLimit = (int) (PuzzleGridAdapter.getBonusTime(context) + 15L) - PuzzleGridAdapter.unlockCount;
 
 					// More than 16 completed 15x15 puzzles blocks every tile, whatever its
 					// position.

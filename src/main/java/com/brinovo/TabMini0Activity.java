@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import app.adapter.PuzzleGridAdapter;
 import app.helper.AppPrefs;
-import model.Puzzle;
+import app.model.Puzzle;
 import app.storage.PuzzleIndex;
 import app.storage.PuzzleLoader;
 
@@ -36,7 +36,7 @@ public class TabMini0Activity extends AdsManagerActivity {
     @Override
     public void onBackPressed() {
         try {
-            androidx.core.app.c_2.e(this);
+            androidx.core.app.ActivityCompat.finishAfterTransition(this);
             puzzleAdapter=null;
             System.gc();
         } catch (Exception e1) {
@@ -113,7 +113,7 @@ public class TabMini0Activity extends AdsManagerActivity {
                 public void onClick(View v) {
                     PuzzleLoader crosswordLoader = new PuzzleLoader(context);
                     // Reloads by the id stored under "6x6"; cwName only labels the button.
-                    Puzzle cw = crosswordLoader.loadPuzzle(AppPrefs.getStringByKey(context, "6x6"));
+                    Puzzle cw = crosswordLoader.load(AppPrefs.getStringByKey(context, "6x6"));
                     Intent myIntent = new Intent(Intent.ACTION_MAIN);
                     // Resolves only while MainActivity sits in a package named like
                     // getPackageName().
@@ -167,12 +167,12 @@ public class TabMini0Activity extends AdsManagerActivity {
                                 + ".MainActivity"));
 
                         Puzzle cwObj = new PuzzleLoader(
-                                parent.getContext()).loadPuzzle(pzName);
+                                parent.getContext()).load(pzName);
                         myIntent.putExtra("codewordObj", cwObj);
                         PuzzleIndex config = new PuzzleIndex(parent.getContext(),
                                 "config.txt", true);
 
-                        config.setPuzzleStatus(cwObj.getId(), "1");
+                        config.updateStatus(cwObj.getId(), "1");
                         // Saved so the resume button can offer this puzzle on the next visit.
                         AppPrefs.savePuzzleEntry(context, "6x6", pzName,
                                 cwObj.getTitle());

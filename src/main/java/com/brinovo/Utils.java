@@ -34,8 +34,8 @@ import java.util.Vector;
 
 import app.helper.AppPrefs;
 import app.helper.DeviceName;
-import model.CellUpdate;
-import model.ConfigResult;
+import app.model.CellUpdate;
+import app.model.ConfigResult;
 import app.storage.PuzzleIndex;
 
 /**

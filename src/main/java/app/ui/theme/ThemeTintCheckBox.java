@@ -5,17 +5,16 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
-import com.google.android.material.internal.q_2;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import f6.c_2;
-
-import app.resources.b_2;
-import app.resources.k_2;
-import app.resources.l_2;
-
-public class ThemeTintCheckBox extends g_2 {
+public class ThemeTintCheckBox extends AppCompatCheckBox {
   /**
    * Row order matters: getMaterialThemeColorsTintList fills colors[i] for row i, so row 0 is
    * enabled and checked, row 1 is enabled and unchecked, and rows 2 and 3 are the disabled states.
@@ -27,37 +26,37 @@ public class ThemeTintCheckBox extends g_2 {
         new int[] {-android.R.attr.state_enabled, android.R.attr.state_checked},
         new int[] {-android.R.attr.state_enabled, -android.R.attr.state_checked}
       };
-  private static final int defStyleRes = k_2.r;
+  private static final int defStyleRes = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
 
   private ColorStateList themeTintList;
   private boolean useMaterialThemeColors;
 
   public ThemeTintCheckBox(Context context, AttributeSet attrs) {
-    this(context, attrs, b_2.f);
+    this(context, attrs, R.attr.checkboxStyle);
   }
 
   public ThemeTintCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
     // super() must be the first statement, so the context is wrapped inline. Everything below
     // reads from getContext(), the context handed to super, not from the raw argument.
-    super(k6.a_2.c(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
+    super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
     Context context2 = getContext();
     TypedArray attributes =
-        q_2.h(
+        ThemeEnforcement.obtainStyledAttributes(
             context2,
             attrs,
-            l_2.p2,
+            R.styleable.MaterialCheckBox,
             defStyleAttr,
             defStyleRes);
-    if (attributes.hasValue(l_2.q2)) {
-      androidx.core.widget.c_2.c(this,
-          c_2.a(
+    if (attributes.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+      CompoundButtonCompat.setButtonTintList(this,
+          MaterialResources.getColorStateList(
               context2,
               attributes,
-              l_2.q2));
+              R.styleable.MaterialCheckBox_buttonTint));
     }
     // Defaults to false when the attribute is absent. The flag takes effect only in
     // onAttachedToWindow or through the setter.
-    useMaterialThemeColors = attributes.getBoolean(l_2.r2, false);
+    useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
     attributes.recycle();
   }
 
@@ -67,17 +66,17 @@ public class ThemeTintCheckBox extends g_2 {
       int[][] states = enabledCheckedStates;
       int[] colors = new int[states.length];
 
-      int checkboxColor = y5.a_2.c(this,
-          b_2.i);
-      int colorControlActivated = y5.a_2.c(this,
-          b_2.n);
-      int colorControlNormal = y5.a_2.c(this,
-          b_2.k);
+      int checkboxColor = MaterialColors.getColor(this,
+          R.attr.colorControlActivated);
+      int colorControlActivated = MaterialColors.getColor(this,
+          R.attr.colorSurface);
+      int colorControlNormal = MaterialColors.getColor(this,
+          R.attr.colorOnSurface);
 
-      colors[0] = y5.a_2.f(colorControlActivated, checkboxColor, 1f);
-      colors[1] = y5.a_2.f(colorControlActivated, colorControlNormal, 0.54f);
-      colors[2] = y5.a_2.f(colorControlActivated, colorControlNormal, 0.38f);
-      colors[3] = y5.a_2.f(colorControlActivated, colorControlNormal, 0.38f);
+      colors[0] = MaterialColors.layer(colorControlActivated, checkboxColor, 1f);
+      colors[1] = MaterialColors.layer(colorControlActivated, colorControlNormal, 0.54f);
+      colors[2] = MaterialColors.layer(colorControlActivated, colorControlNormal, 0.38f);
+      colors[3] = MaterialColors.layer(colorControlActivated, colorControlNormal, 0.38f);
       themeTintList = new ColorStateList(states, colors);
     }
     return themeTintList;
@@ -86,21 +85,21 @@ public class ThemeTintCheckBox extends g_2 {
   @Override
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    // Runs only while the flag is set and c_2.b(this) yields null. Otherwise the view is left as
+    // Runs only while the flag is set and getButtonTintList(this) yields null. Otherwise the view is left as
     // it is.
-    if (useMaterialThemeColors && androidx.core.widget.c_2.b(this) == null) {
+    if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
 
   /**
-   * true builds or reuses the cached list; false passes null to c_2.c.
+   * true builds or reuses the cached list; false passes null to setButtonTintList.
    */
   public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
     this.useMaterialThemeColors = useMaterialThemeColors;
 
     ColorStateList tintList =
         useMaterialThemeColors ? getMaterialThemeColorsTintList() : null;
-    androidx.core.widget.c_2.c(this, tintList);
+    CompoundButtonCompat.setButtonTintList(this, tintList);
   }
 }
