@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,9 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.model.Puzzle;
 import app.storage.PuzzleIndex;
+import app.storage.PuzzleLoader;
 
 /**
  * The app's start as its host runs it: the splash screen builds config.txt from the shipped
@@ -46,12 +50,17 @@ public class StartTest {
         throw new AssertionError("condition not met in 10 s");
     }
 
-    /** Splash to home, as the app starts: returns the home screen. */
-    static FirstPageActivity start() throws InterruptedException {
+    /** Runs the splash screen until it opens the home screen, and returns that intent. */
+    static Intent splash() throws InterruptedException {
         MainSplashScreen splash = Robolectric.buildActivity(MainSplashScreen.class).setup().get();
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        FirstPageActivity home = Robolectric.buildActivity(FirstPageActivity.class, next[0]).setup().get();
+        return next[0];
+    }
+
+    /** Splash to home, as the app starts: returns the home screen. */
+    static FirstPageActivity start() throws InterruptedException {
+        FirstPageActivity home = Robolectric.buildActivity(FirstPageActivity.class, splash()).setup().get();
         idleUntil(() -> text(home, R.id.aforisma).length() > 0 && text(home, R.id.funnyTxt1).length() > 0);
         return home;
     }
@@ -89,5 +98,43 @@ public class StartTest {
         }
         assertNotNull(png);
         System.out.println("  picture: " + png.getAbsolutePath());
+    }
+
+    private static String status(String id) {
+        String config = PuzzleIndex.readConfig();
+        int at = config.indexOf(id + "*");
+        return config.substring(at, config.indexOf('\n', at)).replaceAll(".*\\*", "");
+    }
+
+    @Test
+    public void onlyAVersionChangeRescansAndItKeepsSavedStatuses() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        splash();
+        PuzzleIndex index = new PuzzleIndex(app, "config.txt", false);
+        PuzzleLoader loader = new PuzzleLoader(app);
+        String solved = "data_input/6x6/p6_01.txt";
+        String opened = "data_input/9x9/p9_01.txt";
+        String changed = "data_input/11x11/p11_01.txt";
+        index.updateStatus(solved, "2");
+        index.saveObject("p6_01.txt", loader.load(solved));
+        index.updateStatus(opened, "1");
+        index.updateStatus(changed, "1");
+        Puzzle old = loader.load(changed);
+        String[] grid = old.getGrid().clone();
+        grid[0] = "99";
+        index.saveObject("p11_01.txt", new Puzzle(changed, old.getTitle(), "50", old.getSize(), grid,
+                old.getSolutions(), old.getAnswers()));
+
+        splash();
+        assertEquals("1", status(opened));
+
+        String config = PuzzleIndex.readConfig();
+        index.writeText("config.txt", config.replaceFirst("version:[^\n]*", "version:0.9.0"), false);
+        splash();
+        assertTrue(PuzzleIndex.readConfig().startsWith("version:" + app.getString(R.string.app_version) + "\n"));
+        assertEquals("2", status(solved));
+        assertEquals("0", status(opened));
+        assertEquals("0", status(changed));
+        assertEquals(null, index.loadPuzzle("p11_01.txt"));
     }
 }
