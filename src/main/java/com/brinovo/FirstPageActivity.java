@@ -609,6 +609,20 @@ public class FirstPageActivity extends AdsManagerActivity
 					"com.parolecrociatefacili")) {
 				facilitateLayout.setVisibility(View.GONE);
 			}
+            OnClickListener crucinumLink = new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        appContext.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("market://details?id=com.cruciappnum")));
+                    } catch (ActivityNotFoundException e) {
+                        appContext.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("https://play.google.com/store/apps/details?id=com.cruciappnum")));
+                    }
+                }
+            };
+            crossImage.setOnClickListener(crucinumLink);
+            downloadCrossFig.setOnClickListener(crucinumLink);
             LinearLayout crucinumLayout = (LinearLayout)rootView.findViewById(R.id.crucinumLayout);
             if (Utils.isPackageInstalled(appContext,
                     "com.cruciappnum")) {
@@ -1361,8 +1375,8 @@ public class FirstPageActivity extends AdsManagerActivity
 	    // add connection callbacks
         if (gamesManager == null) {
 			initGamesManager();
-            gamesManager.setListener(this);
         }
+        gamesManager.setListener(this);
 		try {
 			FloatingActionButton fabShare = (FloatingActionButton) findViewById(R.id.fabShare);
 			fabShare.setOnClickListener(new View.OnClickListener() {
