@@ -253,10 +253,10 @@ public class PuzzleGridAdapter extends BaseAdapter {
 		}
 		// The loop writes the raised count to AppPrefs, so showing a row can change it. Starting
 		// from 0 watched and unlockCount 7, it stores 3, giving videoTime 9 and bonus 2. After the
-		// loop, bonus is at least 1.
+		// loop, bonus is at least 0.
 		Context gamecontext = context;
-		// raise the watched count until the bonus exceeds the unlocked count
-		while (videoTime <= unlockCount) {
+		// raise the watched count until the bonus covers the unlocked count
+		while (videoTime < unlockCount) {
 			long videoWatched = AppPrefs.getVideoWatched(gamecontext);
 			videoWatched = videoWatched + 1;
 			AppPrefs.setVideoWatched(gamecontext, videoWatched);
