@@ -10,17 +10,28 @@ import static com.brinovo.StartTest.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.IBinder;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.gms.measurement.AppMeasurementService;
+
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -44,6 +55,19 @@ public class HomeActionsTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         return intent.getDataString();
+    }
+
+    /** Share events that the analytics library has stored. */
+    private long sharedEvents() {
+        File db = app.getDatabasePath("google_app_measurement.db");
+        if (!db.exists()) {
+            return 0;
+        }
+        try (SQLiteDatabase events = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
+            return DatabaseUtils.queryNumEntries(events, "raw_events", "name = ?", new String[]{"share"});
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     @Test
@@ -87,6 +111,13 @@ public class HomeActionsTest {
             info.packageName = installed;
             shadowOf(app.getPackageManager()).installPackage(info);
         }
+        // The measurement service runs in the app's process: its binder is handed to the SDK.
+        shadowOf((Application) app).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK);
+        IBinder measurement = Robolectric.buildService(AppMeasurementService.class).create().get()
+                .onBind(new Intent("com.google.android.gms.measurement.START"));
+        shadowOf((Application) app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, AppMeasurementService.class), measurement);
         FirstPageActivity home = start();
         assertEquals(View.GONE, visibility(home, R.id.cambiLinear));
         assertEquals(View.GONE, visibility(home, R.id.codewordsLayout));
@@ -101,6 +132,7 @@ public class HomeActionsTest {
         shadow.clearNextStartedActivities();
         shadow.receiveResult(share.intent, Activity.RESULT_OK,
                 new Intent().putExtra(x3.a_2.EXTRA_INVITATION_IDS, new String[]{"invito"}));
+        idleUntil(() -> sharedEvents() > 0);
 
         click(home, R.id.fab);
         Dialog feedback = ShadowDialog.getLatestDialog();
