@@ -56,10 +56,14 @@ public class MainActivity extends AdsManagerActivity {
         size = puzzle.getSize();
         special = puzzle.getId().contains("/special/");
         // A copy saved when the screen was last left carries the player's entries.
-        Puzzle saved = new PuzzleIndex(this, "config.txt", false).loadPuzzle(puzzle.getName());
+        PuzzleIndex index = new PuzzleIndex(this, "config.txt", false);
+        Puzzle saved = index.loadPuzzle(puzzle.getName());
         if (puzzle.matches(saved)) {
             puzzle = saved;
         }
+        // A puzzle solved before adds no points again.
+        solved = "2".equals(index.getEntryValue(puzzle.getId()));
+        AppPrefs.setPlayedSinceOpened(this, AppPrefs.getPlayedSinceOpened(this) + 1);
         adapter = new LetterGridAdapter(this, puzzle);
         adapter.loadAnswers(puzzle.getAnswers());
         ScreenMetrics.getDiagonalInches(this);

@@ -177,13 +177,18 @@ public class AdsTest {
         assertEquals("A", shows(start));
         assertEquals(2, ads().getLong("adsCounter", -1));
 
-        // after the first launch the played count's parity picks the network, the counter stays
+        // after the first launch the parity of the games played since the launch picks the
+        // network, the counter stays; each game screen opened counts one
         launches(2);
-        String[] byPlayed = {"B", "A", "B"};
-        for (int played = 0; played < 3; played++) {
-            AppPrefs.setPlayedSinceOpened(screen, played);
+        AppPrefs.setPlayedSinceOpened(screen, 0);
+        Intent puzzle = new Intent(screen, MainActivity.class).putExtra("codewordObj",
+                new app.storage.PuzzleLoader(screen).load("data_input/6x6/p6_01.txt"));
+        for (String network : new String[]{"B", "A", "B"}) {
             counter(4);
-            assertEquals("played " + played, byPlayed[played], shows(start));
+            assertEquals(network, shows(() -> {
+                screen.startActivityWithAd(puzzle);
+                Robolectric.buildActivity(MainActivity.class, started()).setup();
+            }));
             assertEquals(4, ads().getLong("adsCounter", -1));
         }
         AdsManagerActivity.interstitialAd = null;

@@ -1,10 +1,12 @@
 package com.brinovo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.GridView;
@@ -22,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.adapter.LetterGridBase;
@@ -74,17 +77,30 @@ public class GameTest {
         Puzzle puzzle = (Puzzle) intent.getSerializableExtra("codewordObj");
         assertEquals("1", statusOf(puzzle.getId()));
 
-        MainActivity game = open(intent);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity game = controller.get();
         String[] solutions = puzzle.getSolutions();
+        int last = 0;
         for (int i = 0; i < solutions.length; i++) {
             if (!solutions[i].equals("0")) {
-                type(game, i, solutions[i].charAt(0));
+                type(game, last = i, solutions[i].charAt(0));
             }
         }
         assertEquals("2", statusOf(puzzle.getId()));
         assertEquals(puzzle.getDefinitionsCount() * 10L, AppPrefs.getCrucipuzzleRecord(app));
-        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.textWrn);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(R.id.textWrn);
         assertTrue(message.getText().toString().contains("risolto"));
+        // The message shows in a dialog wider than half the screen; its OK button closes it.
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.getWindow().getDecorView().getWidth() > game.getWindow().getDecorView().getWidth() / 2);
+        dialog.findViewById(R.id.dialogButtonOKWrn).performClick();
+        assertFalse(dialog.isShowing());
+
+        // Left and opened again, the solved puzzle pays no more points.
+        controller.pause().stop().destroy();
+        type(open(intent), last, solutions[last].charAt(0));
+        assertEquals(puzzle.getDefinitionsCount() * 10L, AppPrefs.getCrucipuzzleRecord(app));
 
         // Back in the list (which rebuilds itself on its restart), the puzzle shows as completed
         // and counts for the home screen.
