@@ -181,7 +181,7 @@ public class PuzzleListFragment extends Fragment {
 		 				// Marks the puzzle and bookmarks it before launching, so the play button
 		 				// offers it next time.
 		 				config.updateStatus(ocw.getId(), "1");
-		 		    	AppPrefs.savePuzzleEntry(context, "bifronte", puzzleId, ocw.getName());
+		 		    	AppPrefs.savePuzzleEntry(context, "bifronte", puzzleId, ocw.getTitle());
 		 				//Esegue l'intent e visualizza l'indovinello 
 				     		startActivity(intent);
 		     		}

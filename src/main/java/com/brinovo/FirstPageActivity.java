@@ -691,7 +691,7 @@ public class FirstPageActivity extends AdsManagerActivity
                     if (error) {
                         Toast.makeText(context, R.string.invalid_configuration, Toast.LENGTH_LONG).show();
                     } else {
-                        int index = new Random().nextInt(quotes.size()-1);
+                        int index = new Random().nextInt(quotes.size());
                         String quote = quotes.get(index).getText(context);
 						String[] splitted = null;
 						// Stored quotes have the form "text##author". The whole string is saved in
@@ -742,7 +742,7 @@ public class FirstPageActivity extends AdsManagerActivity
                     if (error) {
                         Toast.makeText(context, R.string.invalid_configuration, Toast.LENGTH_LONG).show();
                     } else {
-                        int index = new Random().nextInt(quotes.size()-1);
+                        int index = new Random().nextInt(quotes.size());
                         String quote = quotes.get(index).getText(context);
                         ((TextView)HomeFragment.funnyText).setText(quote);
 						AppPrefs.setTodayFunnyQuote(FirstPageActivity.appContext, quote);

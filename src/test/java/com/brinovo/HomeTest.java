@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.jjoe64.graphview.GraphView;
 import com.jjoe64.graphview.series.BaseSeries;
@@ -25,6 +26,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -124,6 +126,23 @@ public class HomeTest {
         assertTrue(PuzzleIndex.readAsset("quotes/funny.json", again).contains("\"" + joke + "\""));
         assertEquals(quote, AppPrefs.getTodayQuote(again));
         assertEquals(joke, AppPrefs.getTodayFunnyQuote(again));
+
+        // the reloads draw from every entry, the last ones too
+        JSONArray quotes = new JSONArray(PuzzleIndex.readAsset("quotes/quotes.json", again));
+        JSONArray jokes = new JSONArray(PuzzleIndex.readAsset("quotes/funny.json", again));
+        String lastQuote = quotes.getString(quotes.length() - 1).split("##")[0];
+        String lastJoke = jokes.getString(jokes.length() - 1);
+        boolean quoteSeen = false, jokeSeen = false;
+        for (int i = 0; i < 300 && !(quoteSeen && jokeSeen); i++) {
+            ((TextView) again.findViewById(R.id.aforisma)).setText("");
+            ((TextView) again.findViewById(R.id.funnyTxt1)).setText("");
+            click(again, R.id.btnReloadQuote);
+            click(again, R.id.btnReloadFunny);
+            idleUntil(() -> text(again, R.id.aforisma).length() > 0 && text(again, R.id.funnyTxt1).length() > 0);
+            quoteSeen |= text(again, R.id.aforisma).equals(lastQuote);
+            jokeSeen |= text(again, R.id.funnyTxt1).equals(lastJoke);
+        }
+        assertTrue(quoteSeen && jokeSeen);
     }
 
     private static String[] pickBirthDate(Activity home, Calendar date) {

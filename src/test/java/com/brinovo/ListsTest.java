@@ -182,7 +182,9 @@ public class ListsTest {
         screen = Robolectric.buildActivity(ActivitySenzaSchema.class, intent).setup().get();
         idle();
         for (Object[] p : pages) {
-            page(screen, p[0]).findViewById(R.id.playBtn).performClick();
+            TextView bookmark = page(screen, p[0]).findViewById(R.id.playBtn);
+            assertTrue(bookmark.getText().toString().endsWith(": " + p[4]));
+            bookmark.performClick();
             assertOpens(started(), (String) p[3]);
         }
     }
