@@ -121,6 +121,14 @@ public class PuzzleGridAdapter extends BaseAdapter {
 				pos++;
 			} catch (Exception x) {
 				x.printStackTrace();
+				// a row that fails after being added is taken out again
+				if (itemNames.size() > pos) {
+					itemNames.remove(pos);
+					idNames.remove(pos);
+					categoryNames.remove(pos);
+					typeNames.remove(pos);
+					flags.remove(pos);
+				}
 			}
 		}
 		// Stores proCount, not unlockCount, for the category.

@@ -123,13 +123,16 @@ public class RateDialog implements DialogInterface.OnClickListener {
   private void openStore() {
     // Locate Google Play on device
     String appName = context.getPackageName();
-    // Tries the market: scheme first and falls back to the web page if no activity handles it. The
-    // fallback call is not guarded.
+    // Tries the market: scheme first and falls back to the web page if no activity handles it.
     try {
       context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appName)));
     } catch (ActivityNotFoundException anfe) {
       // If Google Play is not installed, open GP website
-    	context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appName)));
+      try {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appName)));
+      } catch (ActivityNotFoundException e) {
+        e.printStackTrace();
+      }
     }
   }
   private void sendFeedback() {

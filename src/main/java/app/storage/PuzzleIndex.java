@@ -239,11 +239,9 @@ public class PuzzleIndex implements Serializable {
      */
     public Puzzle loadPuzzle(String name) {
         Puzzle puzzle = null;
-        try {
-            FileInputStream fis = context.openFileInput(name);
-            ObjectInputStream ois = new ObjectInputStream(fis);
+        try (FileInputStream fis = context.openFileInput(name);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             puzzle = (Puzzle) ois.readObject();
-            ois.close();
         } catch (Exception e) {
             // a missing or unreadable file yields null
         }
@@ -464,11 +462,9 @@ public class PuzzleIndex implements Serializable {
      * non-serializable object, is only printed.
      */
     public void saveObject(String name, Object object) {
-        try {
-            FileOutputStream fos = context.openFileOutput(name, Context.MODE_PRIVATE);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
+        try (FileOutputStream fos = context.openFileOutput(name, Context.MODE_PRIVATE);
+             ObjectOutputStream oos = new ObjectOutputStream(fos)) {
             oos.writeObject(object);
-            oos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
