@@ -42,6 +42,7 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
     private static boolean firstLaunch = true;
     // Video Ads
     static v3.b_2 rewardedAd;
+    private g_2 rewardedCallback;
     // AppLovin
     private MaxInterstitialAd maxAd;
     private int retryCount;
@@ -125,16 +126,15 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
                 @Override
                 public void b(v3.b_2 r_) {
                     rewardedAd = r_;
+                    r_.b(rewardedCallback);
                     Log.d(TAG, "Ad was loaded.");
                 }
             });
 
             // Set the callback to be notified of fullscreen content callbacks.
-            // The rewarded ad loads asynchronously and may not be there yet.
-            if (rewardedAd != null) {
-                // This callback attaches only to a rewarded ad held from an earlier onCreate. The
-                // ad loaded just above gets no dismiss handling here.
-                rewardedAd.b(new g_2() {
+            // The rewarded ad loads asynchronously: the load above hands it this callback, and a
+            // rewarded ad held from an earlier onCreate gets it here.
+            rewardedCallback = new g_2() {
                     @Override
                     public void c(com.google.android.gms.ads.a_2 adError) {
                         // Called when ad fails to show.
@@ -170,7 +170,9 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
                         Log.d(TAG, "Ad was shown.");
 
                     }
-                });
+                };
+            if (rewardedAd != null) {
+                rewardedAd.b(rewardedCallback);
             }
 
             // Init ads for the given project
@@ -178,8 +180,8 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
 
             // AppLovin -  Initialize the SDK with a callback
             AppLovinSdk.getInstance(this).setMediationProvider("max");
-            // maxAd is created only after the SDK finishes initializing. Until then it is null,
-            // and calls on it throw into the callers' catch blocks.
+            // maxAd is created only after the SDK finishes initializing. Until then it is null, and
+            // the callers pass over it to another network.
             AppLovinSdk.initializeSdk(this, new AppLovinSdk.SdkInitializationListener() {
                         @Override
                         public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
@@ -194,8 +196,6 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
     @Override
     public void onBackPressed() {
         try {
-            // For stored counter values 5 to 9, showExitAd calls super.onBackPressed itself before
-            // this line runs.
             showExitAd();
             super.onBackPressed();
         } catch (Exception e) {
@@ -353,7 +353,7 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
                         interstitialAd.d(this);
                     } else { // if admob is not ready use AppLovin after more than ten launches
                         // check if its ready
-                        if (maxAd.isReady() && AppPrefs.launchCount > 10) {
+                        if (maxAd != null && maxAd.isReady() && AppPrefs.launchCount > 10) {
                             maxAd.showAd();
                         } else {
                             appBrainAd.o(this);
@@ -403,7 +403,7 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
                     // AppLovin
                     startActivity(intent);
                     // check if its ready
-                    if (maxAd.isReady()) {
+                    if (maxAd != null && maxAd.isReady()) {
                         maxAd.showAd();
                     } else { // if not use admob.
                         if (interstitialAd != null) {
@@ -452,13 +452,13 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
                 } else {
                     appBrainAd.o(this);
                 }
-                // falls through
+                break;
             case 3:
             case 4:
                 if (interstitialAd != null) {
                     interstitialAd.d(this);
                 } else {
-                    if (maxAd.isReady()) {
+                    if (maxAd != null && maxAd.isReady()) {
                         maxAd.showAd();
                     } else {
                         appBrainAd.o(this);
@@ -471,7 +471,7 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
                 if (interstitialAd != null) {
                     interstitialAd.d(this);
                 } else {
-                    if (maxAd.isReady()) {
+                    if (maxAd != null && maxAd.isReady()) {
                         maxAd.showAd();
                     } else {
                         appBrainAd.o(this); // If admob ad is null
@@ -565,7 +565,7 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
             int adCounter = incrementAdCounter(this, false);
 
             // 0 and 2 try AdMob, then AppBrain. 1 and 3 use AppBrain. 4 tries MAX, then AdMob,
-            // then AppBrain. 5 to 9 use AppBrain and also go back.
+            // then AppBrain. 5 to 9 use AppBrain.
             switch (adCounter) {
                 case 0:
                     // Admob
@@ -592,7 +592,7 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
                     break;
                 case 4:
                     //AppLovin
-                    if (maxAd.isReady()) {
+                    if (maxAd != null && maxAd.isReady()) {
                         maxAd.showAd();
                     } else {
                         if (interstitialAd != null) {
@@ -605,7 +605,6 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
                 default:
                     // AppBrain
                     appBrainAd.o(this);
-                    super.onBackPressed();
                     break;
             }
 

@@ -20,11 +20,7 @@ import java.util.Arrays;
  */
 public class ClueView extends Activity {
 
-    /**
-     * Static, so it holds the banner of the most recently created instance. The lifecycle calls
-     * below act on that banner.
-     */
-    private static AdView adView; // Admob
+    private AdView adView; // Admob
 
     @Override
     protected void onCreate(Bundle bundle) {

@@ -192,9 +192,9 @@ public class FirstPageActivity extends AdsManagerActivity
 
 				dateItem[j] = cal.getTime();
 
-				// Point j uses the phase (cyclePhase + j·π/4)·2π. Dividing by 23, 28 or 33 picks
-				// the cycle. With cyclePhase 0 and j 0, all three sines are 0.
-				tempVal = (cyclePhase + j * (Math.PI / 4)) * (2 * Math.PI);
+				// Point j is day cyclePhase + j, at the phase (cyclePhase + j)·2π. Dividing by 23, 28
+				// or 33 picks the cycle. With cyclePhase 0 and j 0, all three sines are 0.
+				tempVal = (cyclePhase + j) * (2 * Math.PI);
 				seno1 = Math.sin(tempVal / 23.0);
 				seno2 = Math.sin(tempVal / 28.0);
 				seno3 = Math.sin(tempVal / 33d);
@@ -218,7 +218,7 @@ public class FirstPageActivity extends AdsManagerActivity
 
 			// This is the same phase as loop point j = 1. The three black markers at x = 1
 			// therefore sit on the curves at today's position, since point 0 is yesterday.
-			tempVal = (cyclePhase + Math.PI / 4) * (2 * Math.PI);
+			tempVal = (cyclePhase + 1) * (2 * Math.PI);
 			seno3 = Math.sin(tempVal / 33.0);
 			seno2 = Math.sin(tempVal / 28.0);
 			seno1 = Math.sin(tempVal / 23.0);
@@ -1621,6 +1621,7 @@ public class FirstPageActivity extends AdsManagerActivity
                                 AppPrefs.setCrucipuzzleCompleted(appContext, "11x11", 0L);
                                 AppPrefs.setCrucipuzzleCompleted(appContext, "15x15", 0L);
                                 AppPrefs.setCrucipuzzleCompleted(appContext, "bifronte", 0L);
+                                AppPrefs.setCrucipuzzleCompleted(appContext, "extra", 0L);
                                 AppPrefs.setCrucipuzzleCompleted(appContext, "special", 0L);
                                 AppPrefs.setNextMode(appContext, true);
                                 AppPrefs.setPuzzleSize(appContext, "0");
@@ -1677,6 +1678,9 @@ public class FirstPageActivity extends AdsManagerActivity
         if (midAdView != null) {
             midAdView.d();
 
+        }
+        if (bottomAdView != null) {
+            bottomAdView.d();
         }
         super.onResume();
 

@@ -26,10 +26,7 @@ import java.util.Objects;
  * Help screen with a back-arrow toolbar, a banner ad and a fragment that renders help.html.
  */
 public class HelpActivity extends AppCompatActivity {
-    /**
-     * Static, so every instance shares whichever banner was looked up last.
-     */
-    private static AdView adView; // Admob
+    private AdView adView; // Admob
 
     @Override
     public void onBackPressed() {

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import app.adapter.PuzzleGridAdapter;
 import app.helper.AppPrefs;
@@ -193,6 +194,7 @@ public class Tab1Activity extends AdsManagerActivity {
 					}
 
 				} catch (Exception e) {
+					Toast.makeText(getApplicationContext(), getResources().getString(R.string.update), Toast.LENGTH_LONG).show();
 				}
 			}
 		});

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import app.adapter.PuzzleGridAdapter;
 import app.helper.AppPrefs;
@@ -194,7 +195,7 @@ public class Tab2Activity extends AdsManagerActivity {
 					}
 
 				} catch (Exception e) {
-
+					Toast.makeText(getApplicationContext(), getResources().getString(R.string.update), Toast.LENGTH_LONG).show();
 				}
 			}
 		});

@@ -17,6 +17,7 @@ import android.os.StrictMode;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
+import android.text.util.Linkify;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -235,7 +236,11 @@ public class Utils extends AdsManagerActivity {
 
 					// Needed when context is not an Activity.
 					emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					context.startActivity(emailIntent);
+					try {
+						context.startActivity(emailIntent);
+					} catch (ActivityNotFoundException e) {
+						Toast.makeText(context, R.string.no_mail_app, Toast.LENGTH_LONG).show();
+					}
 					dialog.dismiss();
 				}
 			}
@@ -490,6 +495,7 @@ public class Utils extends AdsManagerActivity {
 			String message1, DialogButtonMode buttonMode, String message2) {
 		TextView tv = new TextView(context);
 		SpannableString link = new SpannableString(message1 + message2);
+		Linkify.addLinks(link, Linkify.WEB_URLS);
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
 		tv.setText((CharSequence) link);
 		tv.setMovementMethod(LinkMovementMethod.getInstance());

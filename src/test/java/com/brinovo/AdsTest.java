@@ -123,6 +123,7 @@ public class AdsTest {
         idle();
         assertEquals(tab.getString(R.string.video_finisched), ShadowToast.getTextOfLatestToast());
         assertEquals(1, AppPrefs.getVideoWatched(tab));
+        assertNull(AdsManagerActivity.rewardedAd); // dismissed, so it is not shown again
         assertEquals(2, AppPrefs.getVideoCountdown(tab));
         assertEquals(3, PuzzleGridAdapter.getBonusTime(tab));
         assertTrue(System.currentTimeMillis() - ads().getLong("adsTime", 0) < 180000);
@@ -162,6 +163,12 @@ public class AdsTest {
             assertNull(started());
         };
         launches(1);
+        // before the ad SDKs have called back, the screen opens once
+        Screen early = Robolectric.buildActivity(Screen.class).create().get();
+        counter(4);
+        early.startActivityWithAd(game);
+        assertSame(game, started());
+        assertNull(started());
         assertEquals("B,A,A,A,B,M,B,A,B,", rotation(true, start));
         AdsManagerActivity.interstitialAd = null; // AdMob not loaded
         assertEquals("B,B,B,B,B,M,B,,B,", rotation(true, start));
@@ -230,8 +237,7 @@ public class AdsTest {
         assertEquals("A", shows(() -> AdsManagerActivity.showInterstitial(screen)));
         AdsManagerActivity.interstitialAd = null;
         assertEquals("B", shows(() -> AdsManagerActivity.showInterstitial(screen)));
-        // counter 1, 3 and 7 pick index 2 or 1: AppBrain (their case falls through to the next, which may add MAX);
-        // the others index 0: MAX
-        assertEquals("M,B,M,B,M,M,M,B,M,M", rotation(true, () -> screen.maybeShowAd(false)).replace("BM", "B"));
+        // counter 1, 3 and 7 pick index 2 or 1: AppBrain; the others index 0: MAX; one ad each
+        assertEquals("M,B,M,B,M,M,M,B,M,M", rotation(true, () -> screen.maybeShowAd(false)));
     }
 }

@@ -95,6 +95,7 @@ public class HomeActionsTest {
         assertEquals(1, AppPrefs.getCrucipuzzleCompleted(home, "6x6"));
 
         AppPrefs.setCrucipuzzleRecord(home, 50);
+        AppPrefs.setCrucipuzzleCompleted(home, "extra", 2);
         menu.clickMenuItem(R.id.RESET);
         confirm();
         assertEquals(config, PuzzleIndex.readConfig());
@@ -147,6 +148,13 @@ public class HomeActionsTest {
         assertEquals("mailto", mail.getSelector().getData().getScheme());
         assertTrue(mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().endsWith("Bella app"));
         assertFalse(feedback.isShowing());
+        // with no mail app the send is refused with a toast
+        shadowOf((Application) app).checkActivities(true);
+        click(home, R.id.fab);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editText)).setText("Bella app");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonOKWrn));
+        assertEquals(home.getString(R.string.no_mail_app), ShadowToast.getTextOfLatestToast());
+        shadowOf((Application) app).checkActivities(false);
 
         click(home, R.id.fabHowTo);
         assertEquals(HelpActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());

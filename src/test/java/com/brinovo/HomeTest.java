@@ -159,6 +159,8 @@ public class HomeTest {
         Calendar birth = Calendar.getInstance();
         birth.add(Calendar.DATE, -1000);
         String[] at1000 = pickBirthDate(home, birth);
+        // day 1000 is day 11 of 23, 20 of 28 and 10 of 33: one day per graph point
+        assertTrue(at1000[0].endsWith("=56%") && at1000[1].endsWith("=1%") && at1000[2].endsWith("=97%"));
         String date = new SimpleDateFormat("dd-MMM-yyyy").format(birth.getTime());
         assertEquals(date, text(home, R.id.textBDateCurrValue));
         assertEquals(date, AppPrefs.getBirthDate(home));
