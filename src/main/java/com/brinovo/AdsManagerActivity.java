@@ -205,6 +205,9 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
 
     @Override
     public void onDestroy() {
+        if (maxAd != null) {
+            maxAd.destroy();
+        }
         super.onDestroy();
         System.gc();
     }

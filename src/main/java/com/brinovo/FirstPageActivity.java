@@ -786,6 +786,7 @@ public class FirstPageActivity extends AdsManagerActivity
 						// 150 stays 200. A stored 0 is always replaced.
 						if (storedPoints == 0 || storedPoints < cachedPoints ) {
 							AppPrefs.setCrucipuzzleRecord(FirstPageActivity.appContext, cachedPoints);
+							storedPoints = cachedPoints;
 						}
 		                try {
                             pointsText.setText(getString(R.string.total_points) + ":" + storedPoints);

@@ -34,6 +34,14 @@ public class MaxInterstitialAd {
         }
     }
 
+    /**
+     * The ad is used up and the listener hears nothing more.
+     */
+    public void destroy() {
+        ready = false;
+        listener = null;
+    }
+
     public boolean isReady() {
         return ready;
     }
