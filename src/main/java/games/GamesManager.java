@@ -59,7 +59,7 @@ public class GamesManager implements GoogleApiClient.ConnectionCallbacks, Google
 
     public void attach(Activity activity) {
         this.activity = activity;
-        if (autoConnect && signedIn && !client.n()) {
+        if (autoConnect && signedIn && !client.isConnected()) {
             client.connect();
         }
     }

@@ -24,6 +24,7 @@ import app.storage.PuzzleLoader;
 import com.brinovo.R;
 import com.brinovo.Utils;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Grid of puzzles for category "bifronte". Its bookmark and completed count use that same key in
@@ -43,7 +44,7 @@ public class PuzzleListFragment extends Fragment {
     public void onPause() {
     	// adView is null before onCreateView and after onDestroy.
     	if(adView!=null){
-    		adView.c();	
+    		adView.pause();	
     	}
         super.onPause();  
     }
@@ -59,7 +60,7 @@ public class PuzzleListFragment extends Fragment {
 			ee.printStackTrace();
 		}      
     	if(adView!=null){
-    		adView.d();
+    		adView.resume();
     	}
     }
 	@Override 
@@ -92,8 +93,8 @@ public class PuzzleListFragment extends Fragment {
 		}
 	    // Look up the AdView as a resource and load a request.
 		adView = (AdView) v.findViewById(R.id.adView2);
-		g3.d_2 adRequest = new g3.d_2.a_2().c();
-		adView.b(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
         checkBox = (CheckBox) v.findViewById(R.id.checkBox1);
         
         gridView = (GridView)v.findViewById(R.id.gridView9x9);
@@ -197,7 +198,7 @@ public class PuzzleListFragment extends Fragment {
 	 public void onDestroy() {
 		 if (adView != null) {
       	   // Nulled after release so the null checks in onPause and onResume skip it.
-      	   adView.a();
+      	   adView.destroy();
       	   adView = null;
 	     }
 	     System.gc();

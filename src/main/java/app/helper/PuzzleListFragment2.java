@@ -24,7 +24,7 @@ import app.storage.PuzzleLoader;
 import com.brinovo.R;
 import com.brinovo.Utils;
 import com.google.android.gms.ads.AdView;
-import g3.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class PuzzleListFragment2 extends Fragment {
 	
@@ -41,7 +41,7 @@ public class PuzzleListFragment2 extends Fragment {
 
 	@Override
 	  public void onPause() {
-	     if (adView != null) { adView.c(); }
+	     if (adView != null) { adView.pause(); }
 	     super.onPause();	     
 	  }
 	@Override
@@ -56,7 +56,7 @@ public class PuzzleListFragment2 extends Fragment {
 	        }catch(Exception e){
 	        	e.printStackTrace();
 	        }
-			if (adView != null) { adView.d();}
+			if (adView != null) { adView.resume();}
 	    }
 	 
 	@Override
@@ -91,8 +91,8 @@ public class PuzzleListFragment2 extends Fragment {
         }   
         
         adView = (AdView) v.findViewById(R.id.adView2);
-        d_2 adRequest = new d_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
                 
         checkBox = (CheckBox) v.findViewById(R.id.checkBox1);
         gridView = (GridView) v.findViewById(R.id.gridView9x9);
@@ -223,7 +223,7 @@ public class PuzzleListFragment2 extends Fragment {
 	@Override
 	public void onDestroy() {	
 		// Clearing the field makes the later null checks skip the released view.
-		if (adView != null) { adView.a(); adView = null;	}	
+		if (adView != null) { adView.destroy(); adView = null;	}	
 		System.gc();
 		super.onDestroy();
 	}

@@ -3,19 +3,19 @@ package app.snapshots;
 import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.common.data.DataHolder;
-import g4.a_2;
+import com.google.android.gms.common.data.AbstractDataBuffer;
 
-public class SnapshotBuffer extends a_2<Snapshot> {
+public class SnapshotBuffer extends AbstractDataBuffer<Snapshot> {
 
     public SnapshotBuffer(@RecentlyNonNull DataHolder dataHolder) {
         super(dataHolder);
-        new BundleWrapper(dataHolder.I1());
+        new BundleWrapper(dataHolder.getMetadata());
     }
 
     @Override
     @RecentlyNonNull
     public Snapshot get(int position) {
         // Each call builds a new SnapshotRef over the same data at that position.
-        return new SnapshotRef(m, position);
+        return new SnapshotRef(mDataHolder, position);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.annotation.RecentlyNonNull;
 
-import f4.c_2;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
 
 @Deprecated
@@ -14,7 +14,7 @@ public interface SnapshotsClient {
                                    @RecentlyNonNull String title);
 
     @RecentlyNonNull
-    c_2<LoadSnapshotsResult> loadSnapshots(@RecentlyNonNull com.google.android.gms.common.api.GoogleApiClient apiClient,
+    PendingResult<LoadSnapshotsResult> loadSnapshots(@RecentlyNonNull com.google.android.gms.common.api.GoogleApiClient apiClient,
                                            @RecentlyNonNull String accountName, int sortOrder, int cacheTimeMinutes);
 
     /**
@@ -24,7 +24,7 @@ public interface SnapshotsClient {
                        @RecentlyNonNull String accountName, long cacheTimeMinutes);
 
     /**
-     * Result type carried by the c_2 that loadSnapshots returns.
+     * Result type carried by the PendingResult that loadSnapshots returns.
      */
     @Deprecated
     interface LoadSnapshotsResult extends Result {

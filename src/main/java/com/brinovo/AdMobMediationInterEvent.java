@@ -2,7 +2,7 @@ package com.brinovo;
 
 import android.app.Activity;
 
-import c3.b_2;
+import com.google.ads.mediation.customevent.CustomEventInterstitialListener;
 
 import com.google.ads.mediation.MediationAdRequest;
 import com.google.ads.mediation.customevent.CustomEventInterstitial;
@@ -18,7 +18,7 @@ public class AdMobMediationInterEvent implements CustomEventInterstitial {
     }
 
     @Override
-    public void requestInterstitialAd(b_2 listener, Activity activity, String label, String serverParameter, MediationAdRequest mediationAdRequest, Object customEventExtra) {
+    public void requestInterstitialAd(CustomEventInterstitialListener listener, Activity activity, String label, String serverParameter, MediationAdRequest mediationAdRequest, Object customEventExtra) {
 
     }
 

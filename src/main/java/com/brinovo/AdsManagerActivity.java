@@ -22,10 +22,19 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.appbrain.AdId;
+import com.appbrain.InterstitialBuilder;
 
-import g3.d_2;
-import g3.g_2;
-import g3.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,14 +50,14 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
     static long adCounter;
     private static boolean firstLaunch = true;
     // Video Ads
-    static v3.b_2 rewardedAd;
-    private g_2 rewardedCallback;
+    static RewardedAd rewardedAd;
+    private FullScreenContentCallback rewardedCallback;
     // AppLovin
     private MaxInterstitialAd maxAd;
     private int retryCount;
     // AppBrain
-    private static com.appbrain.e_2 appBrainAd;
-    static o3.a_2 interstitialAd;
+    private static InterstitialBuilder appBrainAd;
+    static InterstitialAd interstitialAd;
 
     /**
      * Also overwrites the static adCounter. With increment true, the count wraps after 9, for
@@ -88,25 +97,25 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
             }
 
             // AppBrain - Ads Init
-            appBrainAd = com.appbrain.e_2.f().j(r1.a_2.q);
-            appBrainAd.i(this);
+            appBrainAd = InterstitialBuilder.create().setAdId(AdId.q);
+            appBrainAd.preload(this);
 
             // Admob
             String AD_UNIT_ID_INTERSTITIAL1 = "ADMOB_INTERSTITIAL_AD_UNIT_ID";
-            d_2 adRequest = new d_2.a_2().c();
-            // The load finishes asynchronously. interstitialAd stays null until b arrives and
+            AdRequest adRequest = new AdRequest.Builder().build();
+            // The load finishes asynchronously. interstitialAd stays null until onAdLoaded and
             // returns to null on an error, and every caller falls back to another network when it
             // is null.
-            o3.a_2.a(this, AD_UNIT_ID_INTERSTITIAL1, adRequest, new o3.b_2() {
+            InterstitialAd.load(this, AD_UNIT_ID_INTERSTITIAL1, adRequest, new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(com.google.android.gms.ads.e_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Handle the error
-                            Log.i(TAG, loadAdError.c());
+                            Log.i(TAG, loadAdError.getMessage());
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void b(o3.a_2 interstitialAd1) {
+                        public void onAdLoaded(InterstitialAd interstitialAd1) {
                             interstitialAd = interstitialAd1;
                             Log.i(TAG, "onAdLoaded");
                         }
@@ -115,18 +124,18 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
 
             // Video Ads
             String AD_UNIT_ID_RV_1 = "ADMOB_REWARDED_AD_UNIT_ID";
-            v3.b_2.a(this, AD_UNIT_ID_RV_1, adRequest, new v3.c_2() {
+            RewardedAd.load(this, AD_UNIT_ID_RV_1, adRequest, new RewardedAdLoadCallback() {
                 @Override
-                public void a(com.google.android.gms.ads.e_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // Handle the error.
-                    Log.d(TAG, loadAdError.c());
+                    Log.d(TAG, loadAdError.getMessage());
                     rewardedAd = null;
                 }
 
                 @Override
-                public void b(v3.b_2 r_) {
+                public void onAdLoaded(RewardedAd r_) {
                     rewardedAd = r_;
-                    r_.b(rewardedCallback);
+                    r_.setFullScreenContentCallback(rewardedCallback);
                     Log.d(TAG, "Ad was loaded.");
                 }
             });
@@ -134,9 +143,9 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
             // Set the callback to be notified of fullscreen content callbacks.
             // The rewarded ad loads asynchronously: the load above hands it this callback, and a
             // rewarded ad held from an earlier onCreate gets it here.
-            rewardedCallback = new g_2() {
+            rewardedCallback = new FullScreenContentCallback() {
                     @Override
-                    public void c(com.google.android.gms.ads.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when ad fails to show.
                         rewardEarned = false;
                         Log.d(TAG, "Ad failed to show.");
@@ -144,7 +153,7 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // Called when the ad is dismissed.
                         Log.d(TAG, "Ad was dismissed.");
                         // Don't forget to set the ad reference to null so you
@@ -165,14 +174,14 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         // Called when ad is shown.
                         Log.d(TAG, "Ad was shown.");
 
                     }
                 };
             if (rewardedAd != null) {
-                rewardedAd.b(rewardedCallback);
+                rewardedAd.setFullScreenContentCallback(rewardedCallback);
             }
 
             // Init ads for the given project
@@ -349,17 +358,17 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
                 startActivity(intent);
 
                 if (played % 2 == 0) {
-                    appBrainAd.o(this);
+                    appBrainAd.show(this);
                 } else {
                     // Admob
                     if (interstitialAd != null) {
-                        interstitialAd.d(this);
+                        interstitialAd.show(this);
                     } else { // if admob is not ready use AppLovin after more than ten launches
                         // check if its ready
                         if (maxAd != null && maxAd.isReady() && AppPrefs.launchCount > 10) {
                             maxAd.showAd();
                         } else {
-                            appBrainAd.o(this);
+                            appBrainAd.show(this);
                         }
                     }
                 }
@@ -377,16 +386,16 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
                 case 8:
                     startActivity(intent);
                     // AppBrain
-                    appBrainAd.o(this);
+                    appBrainAd.show(this);
                     break;
                 case 1:
                 case 3:
                     // Admob
                     startActivity(intent);
                     if (interstitialAd != null) {
-                        interstitialAd.d(this);
+                        interstitialAd.show(this);
                     } else {
-                        appBrainAd.o(this); // if admob is not loaded load appBrain
+                        appBrainAd.show(this); // if admob is not loaded load appBrain
                     }
                     break;
                 case 2:
@@ -394,9 +403,9 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
                     try {
                         startActivity(intent);
                         if (interstitialAd != null) {
-                            interstitialAd.d(this);
+                            interstitialAd.show(this);
                         } else {
-                            appBrainAd.o(this); // if admob is not loaded load appBrain
+                            appBrainAd.show(this); // if admob is not loaded load appBrain
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -410,16 +419,16 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
                         maxAd.showAd();
                     } else { // if not use admob.
                         if (interstitialAd != null) {
-                            interstitialAd.d(this);
+                            interstitialAd.show(this);
                         } else {
-                            appBrainAd.o(this);
+                            appBrainAd.show(this);
                         }
                     }
                     break;
                 case 7:
                     startActivity(intent);
                     if (interstitialAd != null) {
-                        interstitialAd.d(this);
+                        interstitialAd.show(this);
                     }
                     break;
                 default:
@@ -451,20 +460,20 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
             case 1:
             case 2:
                 if (interstitialAd != null) {
-                    interstitialAd.d(this);
+                    interstitialAd.show(this);
                 } else {
-                    appBrainAd.o(this);
+                    appBrainAd.show(this);
                 }
                 break;
             case 3:
             case 4:
                 if (interstitialAd != null) {
-                    interstitialAd.d(this);
+                    interstitialAd.show(this);
                 } else {
                     if (maxAd != null && maxAd.isReady()) {
                         maxAd.showAd();
                     } else {
-                        appBrainAd.o(this);
+                        appBrainAd.show(this);
                     }
                 }
                 break;
@@ -472,12 +481,12 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
             default:
 
                 if (interstitialAd != null) {
-                    interstitialAd.d(this);
+                    interstitialAd.show(this);
                 } else {
                     if (maxAd != null && maxAd.isReady()) {
                         maxAd.showAd();
                     } else {
-                        appBrainAd.o(this); // If admob ad is null
+                        appBrainAd.show(this); // If admob ad is null
                     }
                 }
                 break;
@@ -573,24 +582,24 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
                 case 0:
                     // Admob
                     if (interstitialAd != null) {
-                        interstitialAd.d(this);
+                        interstitialAd.show(this);
                     } else {
-                        appBrainAd.o(this);
+                        appBrainAd.show(this);
                     }
 
                     break;
                 case 1:
                 case 3:
                     // AppBrain
-                    appBrainAd.o(this);
+                    appBrainAd.show(this);
                     break;
                 case 2:
 
                     // Admob
                     if (interstitialAd != null) {
-                        interstitialAd.d(this);
+                        interstitialAd.show(this);
                     } else {
-                        appBrainAd.o(this);
+                        appBrainAd.show(this);
                     }
                     break;
                 case 4:
@@ -599,15 +608,15 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
                         maxAd.showAd();
                     } else {
                         if (interstitialAd != null) {
-                            interstitialAd.d(this);
+                            interstitialAd.show(this);
                         } else {
-                            appBrainAd.o(this);
+                            appBrainAd.show(this);
                         }
                     }
                     break;
                 default:
                     // AppBrain
-                    appBrainAd.o(this);
+                    appBrainAd.show(this);
                     break;
             }
 
@@ -631,9 +640,9 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
     static void showInterstitial(Context context) {
         Activity activity = (Activity) context;
         if (interstitialAd != null) {
-            interstitialAd.d(activity);
+            interstitialAd.show(activity);
         } else {
-            appBrainAd.o(context);
+            appBrainAd.show(context);
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
     }
@@ -644,9 +653,9 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
      */
     public static void showRewardedAd(final Context context) {
         if (rewardedAd != null) {
-            rewardedAd.c((Activity) context, new l_2() {
+            rewardedAd.show((Activity) context, new OnUserEarnedRewardListener() {
                 @Override
-                public void c(v3.a_2 rewardItem) {
+                public void onUserEarnedReward(RewardItem rewardItem) {
                     // Handle the reward.
 
                     // ads watched

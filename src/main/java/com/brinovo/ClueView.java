@@ -7,9 +7,10 @@ import android.widget.ListView;
 
 import app.adapter.ClueListAdapter;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
-import g3.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,24 +34,24 @@ public class ClueView extends Activity {
         try {
             // Admob
             adView = (AdView) findViewById(R.id.adView1);
-            d_2 adRequest = new d_2.a_2().c();
-            adView.setAdListener(new g3.a_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void l() {
+                public void onAdLoaded() {
 
                 }
 
                 @Override
-                public void q() {
+                public void onAdOpened() {
 
                 }
 
                 @Override
-                public void t() {
+                public void onAdClosed() {
 
                 }
             });
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,7 +72,7 @@ public class ClueView extends Activity {
     public void onDestroy() {
         // Admob
         if (adView != null)
-            adView.a();
+            adView.destroy();
 
         super.onDestroy();
     }
@@ -80,7 +81,7 @@ public class ClueView extends Activity {
     public void onPause() {
         // Admob
         if (adView != null)
-            adView.c();
+            adView.pause();
 
         super.onPause();
     }
@@ -89,7 +90,7 @@ public class ClueView extends Activity {
     public void onResume() {
         // Admob
         if (adView != null)
-            adView.d();
+            adView.resume();
 
         super.onResume();
     }

@@ -38,11 +38,18 @@ import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.appbrain.AppBrain;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.appinvite.AppInviteInvitation;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.Player;
+import com.google.android.gms.games.leaderboard.Leaderboards.LoadPlayerScoreResult;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jjoe64.graphview.DefaultLabelFormatter;
@@ -327,40 +334,40 @@ public class FirstPageActivity extends AdsManagerActivity
                 midAdView = (AdView) rootView.findViewById(R.id.adView2);
                 bottomAdView = (AdView) rootView.findViewById(R.id.adView3);
                 // One request object is reused for all three ad views.
-                g3.d_2 adRequest = new g3.d_2.a_2().c();
-                topAdView.setAdListener(new g3.a_2() {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                topAdView.setAdListener(new AdListener() {
                     @Override
-                    public void l() {}
+                    public void onAdLoaded() {}
 
                     @Override
-                    public void q() {}
+                    public void onAdOpened() {}
 
                     @Override
-                    public void t() {}
+                    public void onAdClosed() {}
                 });
-                midAdView.setAdListener(new g3.a_2() {
+                midAdView.setAdListener(new AdListener() {
                     @Override
-                    public void l() {}
+                    public void onAdLoaded() {}
 
                     @Override
-                    public void q() {}
+                    public void onAdOpened() {}
 
                     @Override
-                    public void t() {}
+                    public void onAdClosed() {}
                 });
-                bottomAdView.setAdListener(new g3.a_2() {
+                bottomAdView.setAdListener(new AdListener() {
                     @Override
-                    public void l() {}
+                    public void onAdLoaded() {}
 
                     @Override
-                    public void q() {}
+                    public void onAdOpened() {}
 
                     @Override
-                    public void t() {}
+                    public void onAdClosed() {}
                 });
-                topAdView.b(adRequest);
-                midAdView.b(adRequest);
-                bottomAdView.b(adRequest);
+                topAdView.loadAd(adRequest);
+                midAdView.loadAd(adRequest);
+                bottomAdView.loadAd(adRequest);
             }
            	catch (Exception e) {
            		e.printStackTrace();
@@ -501,7 +508,7 @@ public class FirstPageActivity extends AdsManagerActivity
 
 			    	try {
                         GoogleApiClient googleApiClient = getGamesClient();
-                        if (googleApiClient.n()) {
+                        if (googleApiClient.isConnected()) {
 
                             // adCounter2 is shared with the quote refreshes. Here an interstitial
                             // shows when the counter reaches a multiple of 3, e.g. going from 5 to
@@ -511,7 +518,7 @@ public class FirstPageActivity extends AdsManagerActivity
                                 AdsManagerActivity.showInterstitial(appContext);
                             }
                             // The leaderboard screen is started with request code 2.
-                            startActivityForResult(Games.g.c(getGamesClient(),
+                            startActivityForResult(Games.Leaderboards.getLeaderboardIntent(getGamesClient(),
 									getString(R.string.leaderboard_best_scores)), 2);
                         }
                         else {
@@ -547,11 +554,11 @@ public class FirstPageActivity extends AdsManagerActivity
                         // Sign-out happens only when signed in and connected. Mixed states do
                         // nothing.
                         if (!gamesManager.isSignedIn()) {
-                            if (!gamesManager.getClient().n()) {
+                            if (!gamesManager.getClient().isConnected()) {
                                 gamesManager.signIn();
                             }
                         } else {
-                            if (gamesManager.getClient().n()) {
+                            if (gamesManager.getClient().isConnected()) {
                                 gamesManager.signOut();
                                 signInButton.setBackgroundResource(R.drawable.custom_btn_blue);
                             }
@@ -669,9 +676,9 @@ public class FirstPageActivity extends AdsManagerActivity
         }
     }
 
-	private boolean isLeaderboardReady(w4.e_2.a_2 result) {
-		// Ready means a non-null result, a chained status value of 0, and a non-null X().
-		return result != null && result.H0().getStatusCode() == 0 && result.X() != null;
+	private boolean isLeaderboardReady(LoadPlayerScoreResult result) {
+		// Ready means a non-null result, a successful status, and a score.
+		return result != null && result.getStatus().getStatusCode() == CommonStatusCodes.SUCCESS && result.getScore() != null;
 	}
 
 	public static void refreshQuote(final Context context, String todayDate, String todayDateString, boolean forceRefresh) {
@@ -768,10 +775,10 @@ public class FirstPageActivity extends AdsManagerActivity
 		try {
 			int maxResult = 2;
 			pointsText = (TextView) findViewById(R.id.myPointsTxt);
-			Games.g.a(getGamesClient(), getString(R.string.leaderboard_best_scores), maxResult, 0)
-					.g(new ResultCallback<w4.e_2.a_2>() {
+			Games.Leaderboards.loadCurrentPlayerLeaderboardScore(getGamesClient(), getString(R.string.leaderboard_best_scores), maxResult, 0)
+					.setResultCallback(new ResultCallback<LoadPlayerScoreResult>() {
 				@Override
-				public void onResult(w4.e_2.a_2 result) {
+				public void onResult(LoadPlayerScoreResult result) {
 					boolean mustUpdateScores= false;
 					try {
 						mustUpdateScores = isLeaderboardReady(result);
@@ -780,7 +787,7 @@ public class FirstPageActivity extends AdsManagerActivity
 					}
 
 					if (mustUpdateScores) {
-						cachedPoints = result.X().V0();
+						cachedPoints = result.getScore().getRawScore();
 						long storedPoints = AppPrefs.getCrucipuzzleRecord(FirstPageActivity.appContext);
 						// A stored 120 with a server 150 becomes 150. A stored 200 with a server
 						// 150 stays 200. A stored 0 is always replaced.
@@ -793,8 +800,8 @@ public class FirstPageActivity extends AdsManagerActivity
                             // The player id is fetched only once per activity instance. An empty
                             // string means it has not been fetched yet.
                             if (playerId.equals("")) {
-                                t4.e_2 p = Games.h.a(gamesManager.getClient());
-								playerId = p.J();
+                                Player p = Games.Players.getCurrentPlayer(gamesManager.getClient());
+								playerId = p.getPlayerId();
                                 if (playerId.length() > 0) {
                                     pointsText.setText(getString(R.string.total_points) + ":" + storedPoints);
                                     AppPrefs.setPlayerName(FirstPageActivity.appContext, playerId);
@@ -882,15 +889,15 @@ public class FirstPageActivity extends AdsManagerActivity
 					e.printStackTrace();
 				}
 
-                t4.e_2 p = Games.h.a(gamesManager.getClient());
+                Player p = Games.Players.getCurrentPlayer(gamesManager.getClient());
                 if (playerId.length() == 0) {
 					try {
                         // The player name is filled once and then kept for the life of the
                         // process.
                         if (cachedPlayerName != null && cachedPlayerName.length() == 0) {
-                            cachedPlayerName = p.w1();
+                            cachedPlayerName = p.getDisplayName();
                         }
-                        playerId = p.J();
+                        playerId = p.getPlayerId();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1310,7 +1317,7 @@ public class FirstPageActivity extends AdsManagerActivity
 			// The local record is submitted before the leaderboard is read, so the read includes
 			// it. A record of 0 is not submitted.
 			if (cachedPoints != 0) {
-				Games.g.b(getGamesClient(), getString(R.string.leaderboard_best_scores), cachedPoints);
+				Games.Leaderboards.submitScore(getGamesClient(), getString(R.string.leaderboard_best_scores), cachedPoints);
 			}
 				loadBestScore();
 		} catch (Exception e) {
@@ -1324,7 +1331,7 @@ public class FirstPageActivity extends AdsManagerActivity
 		super.onActivityResult(requestCode, resultCode, intent);
 		// Request code 0 is the invitation started by fabShare.
 		if (requestCode == 0 && resultCode == RESULT_OK) {
-			String[] _noHtmlString = x3.a_2.a(resultCode, intent);
+			String[] _noHtmlString = AppInviteInvitation.getInvitationIds(resultCode, intent);
 
             try {
 				Bundle params = new Bundle();
@@ -1372,7 +1379,7 @@ public class FirstPageActivity extends AdsManagerActivity
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 		setContentView(R.layout.activity_first_page_new);
-		r1.c_2.b(FirstPageActivity.this);
+		AppBrain.init(FirstPageActivity.this);
 	    // add connection callbacks
         if (gamesManager == null) {
 			initGamesManager();
@@ -1384,11 +1391,11 @@ public class FirstPageActivity extends AdsManagerActivity
 				@Override
 				public void onClick(View view) {
 					try {
-						Intent intent = new x3.a_2.a_3(FirstPageActivity.this.getString(R.string.invitation_title))
-								.e(FirstPageActivity.this.getString(R.string.invitation_message))
-								.b(Uri.parse(FirstPageActivity.this.getString(R.string.invitation_deep_link)))
-								.c("<html><body><h1>"+getString(R.string.app_name)+"</h1><a href=\"%%APPINVITE_LINK_PLACEHOLDER%%\">"+getString(R.string.invitation_cta)+"</a><body></html>")
-								.d(FirstPageActivity.this.getString(R.string.invitation_subject)).a();
+						Intent intent = new AppInviteInvitation.IntentBuilder(FirstPageActivity.this.getString(R.string.invitation_title))
+								.setMessage(FirstPageActivity.this.getString(R.string.invitation_message))
+								.setDeepLink(Uri.parse(FirstPageActivity.this.getString(R.string.invitation_deep_link)))
+								.setEmailHtmlContent("<html><body><h1>"+getString(R.string.app_name)+"</h1><a href=\"%%APPINVITE_LINK_PLACEHOLDER%%\">"+getString(R.string.invitation_cta)+"</a><body></html>")
+								.setEmailSubject(FirstPageActivity.this.getString(R.string.invitation_subject)).build();
 						startActivityForResult(intent, 0);
 					}
 					catch(Exception e) {
@@ -1494,13 +1501,13 @@ public class FirstPageActivity extends AdsManagerActivity
 	@Override
 	public void onDestroy(){
         if (topAdView != null) {
-            topAdView.a();
+            topAdView.destroy();
         }
         if (midAdView != null) {
-            midAdView.a();
+            midAdView.destroy();
         }
         if (bottomAdView != null) {
-            bottomAdView.a();
+            bottomAdView.destroy();
         }
 		super.onDestroy();
 	}
@@ -1513,7 +1520,7 @@ public class FirstPageActivity extends AdsManagerActivity
 		case R.id.SALVA:
             // The cloud option requires a connected client and an available network. Otherwise
             // only an alert is shown.
-            if (getGamesClient().n() && Utils.isNetworkAvailable(appContext)) {
+            if (getGamesClient().isConnected() && Utils.isNetworkAvailable(appContext)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(appContext);
                 builder.setMessage(getResources().getString(R.string.save_msg))
                         .setCancelable(false).setPositiveButton(
@@ -1657,13 +1664,13 @@ public class FirstPageActivity extends AdsManagerActivity
 	@Override
 	public void onPause() {
 	    if (topAdView != null) {
-            topAdView.c();
+            topAdView.pause();
         }
         if (midAdView != null) {
-			midAdView.c();
+			midAdView.pause();
         }
         if (bottomAdView != null) {
-            bottomAdView.c();
+            bottomAdView.pause();
         }
 		super.onPause();
 	}
@@ -1673,15 +1680,15 @@ public class FirstPageActivity extends AdsManagerActivity
 	public void onResume() {
 
 	    if (topAdView != null) {
-            topAdView.d();
+            topAdView.resume();
 
         }
         if (midAdView != null) {
-            midAdView.d();
+            midAdView.resume();
 
         }
         if (bottomAdView != null) {
-            bottomAdView.d();
+            bottomAdView.resume();
         }
         super.onResume();
 

@@ -16,9 +16,10 @@ import androidx.core.content.ContextCompat;
 
 import app.storage.PuzzleIndex;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
-import g3.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.Objects;
 
@@ -58,8 +59,8 @@ public class HelpActivity extends AppCompatActivity {
 
             // Admob
             adView = (AdView) findViewById(R.id.adView1);
-            d_2 adRequest = new d_2.a_2().c();
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -77,24 +78,24 @@ public class HelpActivity extends AppCompatActivity {
         try {
             // Admob
             adView = (AdView) findViewById(R.id.adView1);
-            d_2 adRequest = new d_2.a_2().c();
-            adView.setAdListener(new g3.a_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void l() {
+                public void onAdLoaded() {
 
                 }
 
                 @Override
-                public void q() {
+                public void onAdOpened() {
 
                 }
 
                 @Override
-                public void t() {
+                public void onAdClosed() {
 
                 }
             });
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -167,7 +168,7 @@ public class HelpActivity extends AppCompatActivity {
     public void onDestroy() {
         // Admob
         if (adView != null)
-            adView.a();
+            adView.destroy();
         super.onDestroy();
     }
 
@@ -175,7 +176,7 @@ public class HelpActivity extends AppCompatActivity {
     public void onPause() {
         // Admob
         if (adView != null)
-            adView.c();
+            adView.pause();
         super.onPause();
     }
 
@@ -183,7 +184,7 @@ public class HelpActivity extends AppCompatActivity {
     public void onResume() {
         // Admob
         if (adView != null)
-            adView.d();
+            adView.resume();
         super.onResume();
     }
 

@@ -14,7 +14,7 @@ import android.widget.TabHost;
 
 import com.google.android.gms.ads.AdView;
 
-import g3.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import app.storage.PuzzleIndex;
 
@@ -59,8 +59,8 @@ public class ListPuzzleActivity extends TabActivity {
         }
 
         adView = (AdView) this.findViewById(R.id.adView2);
-        d_2 adRequest = new d_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         TabHost tabHost = (TabHost) findViewById(android.R.id.tabhost);
 
@@ -126,7 +126,7 @@ public class ListPuzzleActivity extends TabActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
             adView = null;
         }
         System.gc();
@@ -151,7 +151,7 @@ public class ListPuzzleActivity extends TabActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
         saveCurrentTab(getTabHost().getCurrentTab());
@@ -186,7 +186,7 @@ public class ListPuzzleActivity extends TabActivity {
         // ignores an index beyond the added tabs.
         getTabHost().setCurrentTab(currentTab);
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.TabHost;
 
 import com.google.android.gms.ads.AdView;
 
-import g3.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import app.storage.PuzzleIndex;
 
@@ -54,8 +54,8 @@ public class ListPuzzleActivityMini extends TabActivity {
         	cats = pi.loadCategories();
         }
         adView = (AdView) this.findViewById(R.id.adView2);
-        d_2 adRequest = new d_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         
         tabHost = (TabHost) findViewById(android.R.id.tabhost);
         
@@ -80,7 +80,7 @@ public class ListPuzzleActivityMini extends TabActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
             adView = null;
         }
         System.gc();
@@ -105,7 +105,7 @@ public class ListPuzzleActivityMini extends TabActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
         // The stored index is shared with ListPuzzleActivity. Only index 0 exists here, so a
@@ -138,7 +138,7 @@ public class ListPuzzleActivityMini extends TabActivity {
         int currentTab = prefs.getInt("currentTab", 0);
         getTabHost().setCurrentTab(currentTab);
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -12,7 +12,7 @@ import android.os.Handler;
 
 import androidx.multidex.MultiDex;
 
-import g3.j_2;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.Vector;
 
@@ -185,7 +185,7 @@ public class MainSplashScreen extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_splash_screen);
         new AppPrefs(this);
-        j_2.a(this);
+        MobileAds.initialize(this);
         AsyncTask<String, String, String> mywork = new AsyncTask<String, String, String>() {
             @Override
             protected void onPreExecute() {

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.*;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.appbrain.InterstitialBuilder;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,10 +96,10 @@ public class AdsTest {
 
     /** The networks that showed while the action ran: A AdMob, B AppBrain, M AppLovin MAX, once per show. */
     static String shows(Runnable action) {
-        int admob = o3.a_2.shown, appBrain = com.appbrain.e_2.shown, max = MaxInterstitialAd.shown;
+        int admob = InterstitialAd.shown, appBrain = InterstitialBuilder.shown, max = MaxInterstitialAd.shown;
         action.run();
         idle();
-        return "A".repeat(o3.a_2.shown - admob) + "B".repeat(com.appbrain.e_2.shown - appBrain)
+        return "A".repeat(InterstitialAd.shown - admob) + "B".repeat(InterstitialBuilder.shown - appBrain)
                 + "M".repeat(MaxInterstitialAd.shown - max);
     }
 

@@ -25,6 +25,7 @@ import android.os.IBinder;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.gms.appinvite.AppInviteInvitation;
 import com.google.android.gms.measurement.AppMeasurementService;
 
 import java.io.File;
@@ -132,7 +133,7 @@ public class HomeActionsTest {
         assertEquals(Intent.ACTION_SEND, share.intent.getAction());
         shadow.clearNextStartedActivities();
         shadow.receiveResult(share.intent, Activity.RESULT_OK,
-                new Intent().putExtra(x3.a_2.EXTRA_INVITATION_IDS, new String[]{"invito"}));
+                new Intent().putExtra(AppInviteInvitation.EXTRA_INVITATION_IDS, new String[]{"invito"}));
         idleUntil(() -> sharedEvents() > 0);
 
         click(home, R.id.fab);

@@ -5,15 +5,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import g3.a_2;
-import g3.d_2;
-
 /**
  * An empty banner area. It keeps the listener and the last request, and never draws an ad.
  */
 public class AdView extends FrameLayout {
-    private a_2 adListener;
-    private d_2 lastRequest;
+    private AdListener adListener;
+    private AdRequest lastRequest;
 
     public AdView(Context context) {
         super(context);
@@ -23,35 +20,35 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         adListener = listener;
     }
 
     /**
-     * Load: the request is kept, no ad is fetched and the listener is not called.
+     * The request is kept, no ad is fetched and the listener is not called.
      */
-    public void b(d_2 request) {
+    public void loadAd(AdRequest request) {
         lastRequest = request;
     }
 
     /**
-     * Destroy: drops the listener and the request.
+     * Drops the listener and the request.
      */
-    public void a() {
+    public void destroy() {
         adListener = null;
         lastRequest = null;
         removeAllViews();
     }
 
     /**
-     * Pause: nothing is playing, so there is nothing to pause.
+     * Nothing is playing, so there is nothing to pause.
      */
-    public void c() {
+    public void pause() {
     }
 
     /**
-     * Resume: nothing was paused.
+     * Nothing was paused.
      */
-    public void d() {
+    public void resume() {
     }
 }

@@ -35,10 +35,7 @@ public class GoogleApiClient {
         connected = false;
     }
 
-    /**
-     * Whether the client is connected.
-     */
-    public boolean n() {
+    public boolean isConnected() {
         return connected;
     }
 

@@ -10,10 +10,7 @@ public final class DataHolder {
         this.metadata = metadata;
     }
 
-    /**
-     * The metadata bundle.
-     */
-    public Bundle I1() {
+    public Bundle getMetadata() {
         return metadata;
     }
 }

@@ -1,26 +1,20 @@
 // Stand-in for the Play Games player.
-package t4;
+package com.google.android.gms.games;
 
-public final class e_2 {
+public final class Player {
     private final String playerId;
     private final String displayName;
 
-    public e_2(String playerId, String displayName) {
+    public Player(String playerId, String displayName) {
         this.playerId = playerId;
         this.displayName = displayName;
     }
 
-    /**
-     * The player id.
-     */
-    public String J() {
+    public String getPlayerId() {
         return playerId;
     }
 
-    /**
-     * The display name.
-     */
-    public String w1() {
+    public String getDisplayName() {
         return displayName;
     }
 }

@@ -1,17 +1,14 @@
 // Stand-in for the mobile ads SDK's ad error.
 package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
     private final String message;
 
-    public a_2(String message) {
+    public AdError(String message) {
         this.message = message;
     }
 
-    /**
-     * The error message.
-     */
-    public String c() {
+    public String getMessage() {
         return message;
     }
 }

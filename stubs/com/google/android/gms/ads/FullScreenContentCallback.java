@@ -1,22 +1,22 @@
 // Stand-in for the mobile ads SDK's full-screen content callback: every callback does nothing by default.
-package g3;
+package com.google.android.gms.ads;
 
-public abstract class g_2 {
+public abstract class FullScreenContentCallback {
     /**
      * The ad failed to show.
      */
-    public void c(com.google.android.gms.ads.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     /**
      * The ad was dismissed.
      */
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
     }
 
     /**
      * The ad was shown.
      */
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 }

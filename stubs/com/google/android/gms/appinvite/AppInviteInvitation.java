@@ -1,23 +1,23 @@
 // Stand-in for the app invitations API: invitations go out as a plain share intent.
-package x3;
+package com.google.android.gms.appinvite;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-public final class a_2 {
+public final class AppInviteInvitation {
     /**
      * Extra of a result intent holding the ids of the invitations sent.
      */
-    public static final String EXTRA_INVITATION_IDS = "x3.INVITATION_IDS";
+    public static final String EXTRA_INVITATION_IDS = "com.google.android.gms.appinvite.INVITATION_IDS";
 
-    private a_2() {
+    private AppInviteInvitation() {
     }
 
     /**
      * The invitation ids carried by a successful result, or an empty array.
      */
-    public static String[] a(int resultCode, Intent data) {
+    public static String[] getInvitationIds(int resultCode, Intent data) {
         if (resultCode != Activity.RESULT_OK || data == null) {
             return new String[0];
         }
@@ -25,48 +25,33 @@ public final class a_2 {
         return ids == null ? new String[0] : ids;
     }
 
-    /**
-     * Invitation builder.
-     */
-    public static final class a_3 {
+    public static final class IntentBuilder {
         private final CharSequence title;
         private CharSequence message;
         private Uri deepLink;
         private String html;
         private String subject;
 
-        public a_3(CharSequence title) {
+        public IntentBuilder(CharSequence title) {
             this.title = title;
         }
 
-        /**
-         * Sets the message.
-         */
-        public a_3 e(CharSequence message) {
+        public IntentBuilder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }
 
-        /**
-         * Sets the deep link.
-         */
-        public a_3 b(Uri deepLink) {
+        public IntentBuilder setDeepLink(Uri deepLink) {
             this.deepLink = deepLink;
             return this;
         }
 
-        /**
-         * Sets the HTML body.
-         */
-        public a_3 c(String html) {
+        public IntentBuilder setEmailHtmlContent(String html) {
             this.html = html;
             return this;
         }
 
-        /**
-         * Sets the subject.
-         */
-        public a_3 d(String subject) {
+        public IntentBuilder setEmailSubject(String subject) {
             this.subject = subject;
             return this;
         }
@@ -75,7 +60,7 @@ public final class a_2 {
          * An ACTION_SEND intent with the title, the subject, the message followed by the deep link
          * as text, and the HTML body.
          */
-        public Intent a() {
+        public Intent build() {
             StringBuilder text = new StringBuilder();
             if (message != null) {
                 text.append(message);
