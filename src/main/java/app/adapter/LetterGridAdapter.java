@@ -85,8 +85,8 @@ public class LetterGridAdapter extends LetterGridBase {
             endCell = startCell + puzzlesize;
             clues = new Vector<>();
             for (cur_idx = startCell; cur_idx < endCell; cur_idx++) {
-                String sol = getSolution(cur_idx);
-                Clue cl = puzzle.acrossClues.get(sol);
+                String clueNumber = getClueNumber(cur_idx);
+                Clue cl = puzzle.acrossClues.get(clueNumber);
                 if (cl != null) {
                     clues.add(cl);
                 }
@@ -125,8 +125,8 @@ public class LetterGridAdapter extends LetterGridBase {
 
             cur_idx = startCell;
             while (cur_idx < endCell) {
-                String sol = getSolution(cur_idx);
-                Clue cl = puzzle.downClues.get(sol);
+                String clueNumber = getClueNumber(cur_idx);
+                Clue cl = puzzle.downClues.get(clueNumber);
                 if (cl != null) {
                     clues.add(cl);
                 }
@@ -302,7 +302,7 @@ public class LetterGridAdapter extends LetterGridBase {
     }
 
     @Override
-    public String getSolution(int position) {
+    public String getClueNumber(int position) {
 
         // Returns the grid value, or null outside the grid. getClues uses it as the clue map key.
         if ((position < puzzle.getGrid().length) && (position >= 0)) {
@@ -494,7 +494,7 @@ public class LetterGridAdapter extends LetterGridBase {
     }
 
     @Override
-    public void setRangeSelected(int start, int end, boolean selected) {
+    public void revealRange(int start, int end, boolean selected) {
         for (int i = start; i < end; i++) {
             try {
                 String sol = puzzle.getSolutions()[i].toLowerCase();
@@ -511,7 +511,7 @@ public class LetterGridAdapter extends LetterGridBase {
     }
 
     @Override
-    public void setColumnFromSelected(int start, int end, boolean selected) {
+    public void revealColumn(int start, int end, boolean selected) {
         int size = puzzle.getSize();
         System.out.println("Start:" + start + "--- End:" + end + "Size=" + size);
 

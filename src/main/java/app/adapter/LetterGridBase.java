@@ -27,7 +27,7 @@ public abstract class LetterGridBase extends BaseAdapter {
 
     public abstract Integer getCellStatus(String answer, String correct, boolean selected);
 
-    public abstract String getSolution(int position);
+    public abstract String getClueNumber(int position);
 
     public abstract void resetStates();
 
@@ -45,7 +45,7 @@ public abstract class LetterGridBase extends BaseAdapter {
 
     public abstract void setState(int position, int cur_state);
 
-    public abstract void setRangeSelected(int start, int end, boolean selected);
+    public abstract void revealRange(int start, int end, boolean selected);
 
-    public abstract void setColumnFromSelected(int start, int end, boolean selected);
+    public abstract void revealColumn(int start, int end, boolean selected);
 }

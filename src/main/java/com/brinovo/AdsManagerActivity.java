@@ -66,7 +66,7 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
      */
     private int incrementAdCounter(Context context, boolean increment) {
         // this method will increment +1 the counter which allow to choose the right ADS
-        SharedPreferences settings = context.getSharedPreferences("adsManager", 0);
+        SharedPreferences settings = context.getSharedPreferences("adsManager", Context.MODE_PRIVATE);
         adCounter = settings.getLong("adsCounter", 0);
         SharedPreferences.Editor editor = settings.edit();
         if (increment) {
@@ -101,12 +101,12 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
             appBrainAd.preload(this);
 
             // Admob
-            String AD_UNIT_ID_INTERSTITIAL1 = "ADMOB_INTERSTITIAL_AD_UNIT_ID";
+            String interstitialUnitId = "ADMOB_INTERSTITIAL_AD_UNIT_ID";
             AdRequest adRequest = new AdRequest.Builder().build();
             // The load finishes asynchronously. interstitialAd stays null until onAdLoaded and
             // returns to null on an error, and every caller falls back to another network when it
             // is null.
-            InterstitialAd.load(this, AD_UNIT_ID_INTERSTITIAL1, adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(this, interstitialUnitId, adRequest, new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Handle the error
@@ -115,16 +115,16 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
                         }
 
                         @Override
-                        public void onAdLoaded(InterstitialAd interstitialAd1) {
-                            interstitialAd = interstitialAd1;
+                        public void onAdLoaded(InterstitialAd loadedAd) {
+                            interstitialAd = loadedAd;
                             Log.i(TAG, "onAdLoaded");
                         }
                     }
             );
 
             // Video Ads
-            String AD_UNIT_ID_RV_1 = "ADMOB_REWARDED_AD_UNIT_ID";
-            RewardedAd.load(this, AD_UNIT_ID_RV_1, adRequest, new RewardedAdLoadCallback() {
+            String rewardedUnitId = "ADMOB_REWARDED_AD_UNIT_ID";
+            RewardedAd.load(this, rewardedUnitId, adRequest, new RewardedAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // Handle the error.
@@ -133,9 +133,9 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
                 }
 
                 @Override
-                public void onAdLoaded(RewardedAd r_) {
-                    rewardedAd = r_;
-                    r_.setFullScreenContentCallback(rewardedCallback);
+                public void onAdLoaded(RewardedAd loadedAd) {
+                    rewardedAd = loadedAd;
+                    loadedAd.setFullScreenContentCallback(rewardedCallback);
                     Log.d(TAG, "Ad was loaded.");
                 }
             });
@@ -261,13 +261,13 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
      */
     protected long getAdTime(Context context) {
         // time of the last ad shown, in milliseconds
-        SharedPreferences settings = context.getSharedPreferences("adsManager", 0);
+        SharedPreferences settings = context.getSharedPreferences("adsManager", Context.MODE_PRIVATE);
         return settings.getLong("adsTime", 0);
 
     }
 
     protected void setAdTime(Context context, long adTime) {
-        SharedPreferences settings = context.getSharedPreferences("adsManager", 0);
+        SharedPreferences settings = context.getSharedPreferences("adsManager", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putLong("adsTime", adTime);
         editor.apply();
@@ -286,9 +286,9 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
 
     // Start MAIN & UI
 
-    public void maybeShowAd(boolean home_screen) {
+    public void maybeShowAd(boolean homeScreen) {
         // Shows an ad (or not), depending on the ad counter.
-        // home_screen is true to skip the three-minute limit between ads.
+        // homeScreen is true to skip the three-minute limit between ads.
         try {
             // A pending skip uses up this ad opportunity before the time check, so the stored ad
             // time is left unchanged.
@@ -298,9 +298,9 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
             }
             long adTime = System.currentTimeMillis();
             long oldTime = getAdTime(this);
-            // 180000 ms is three minutes. home_screen bypasses only this check, not the skip
+            // 180000 ms is three minutes. homeScreen bypasses only this check, not the skip
             // above.
-            if ((adTime - oldTime) < 180000 && !home_screen) { // 3 minutes
+            if ((adTime - oldTime) < 180000 && !homeScreen) { // 3 minutes
                 return;
             }
             // The time is stored before anything is shown, so an ad that fails to show still
@@ -628,7 +628,7 @@ public class AdsManagerActivity extends AppCompatActivity implements View.OnTouc
      * Static copy of setAdTime, needed by the static showRewardedAd.
      */
     protected static void saveAdTime(Context context, long adTime) {
-        SharedPreferences settings = context.getSharedPreferences("adsManager", 0);
+        SharedPreferences settings = context.getSharedPreferences("adsManager", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putLong("adsTime", adTime);
         editor.apply();

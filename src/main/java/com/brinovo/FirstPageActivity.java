@@ -271,11 +271,11 @@ public class FirstPageActivity extends AdsManagerActivity
 			DatePickerDialog datePickerDialog = new DatePickerDialog(appContext,  new DatePickerDialog.OnDateSetListener() {
 
                 @Override
-                public void onDateSet(DatePicker p0, int p1, int p2, int p3) {
+                public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                     SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
-                    // DatePicker months are zero-based, as Calendar.set expects, so p2 passes
+                    // DatePicker months are zero-based, as Calendar.set expects, so month passes
                     // through unchanged.
-                    calendar.set(p1,p2,p3);
+                    calendar.set(year, month, dayOfMonth);
                     String dateStr = sdf.format(calendar.getTime());
                     dateText.setText(dateStr);
                     // The date must be saved before updateGraph, because updateGraph reads the
@@ -288,8 +288,8 @@ public class FirstPageActivity extends AdsManagerActivity
 			datePickerDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
                 @Override
-                public void onCancel(DialogInterface p1) {
-                    p1.dismiss();
+                public void onCancel(DialogInterface dialog) {
+                    dialog.dismiss();
                 }
             });
 		}
@@ -427,10 +427,10 @@ public class FirstPageActivity extends AdsManagerActivity
                 birthDate = todayDateString;
 
             dateText.setText(birthDate);
-			specialBtn = (Button) rootView.findViewById(R.id.miniBtn);
-			specialBtn.setOnClickListener(new OnClickListener() {
+			miniBtn = (Button) rootView.findViewById(R.id.miniBtn);
+			miniBtn.setOnClickListener(new OnClickListener() {
 			    @Override
-			    public void onClick(View p1) {
+			    public void onClick(View v) {
 
                     // Puzzle screens are started by explicit component name, so a renamed activity
                     // class must be changed here too.
@@ -445,7 +445,7 @@ public class FirstPageActivity extends AdsManagerActivity
 			playBtn.setTextColor(Color.WHITE);
 			playBtn.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View p1) {
+                public void onClick(View v) {
 
                     Intent myIntent = new Intent("android.intent.action.MAIN");
                     myIntent.setComponent(new ComponentName("com.brinovo",
@@ -457,10 +457,10 @@ public class FirstPageActivity extends AdsManagerActivity
                 }
             });
 
-			miniBtn = (Button) rootView.findViewById(R.id.speciali);
-			miniBtn.setOnClickListener(new OnClickListener() {
+			specialBtn = (Button) rootView.findViewById(R.id.speciali);
+			specialBtn.setOnClickListener(new OnClickListener() {
 			    @Override
-			    public void onClick(View p1) {
+			    public void onClick(View v) {
 
 					Intent myIntent = new Intent("android.intent.action.MAIN");
 					myIntent.setComponent(new ComponentName("com.brinovo",
@@ -481,8 +481,8 @@ public class FirstPageActivity extends AdsManagerActivity
 							.setCancelable(true).setPositiveButton(getResources()
 									.getString(R.string.get_pro_txt), new DialogInterface.OnClickListener() {
 								@Override
-                                public void onClick(DialogInterface p1,
-                                                    int p2) {
+                                public void onClick(DialogInterface dialog,
+                                                    int which) {
                                     try {
                                         appContext.startActivity(
                                                 new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+"com.cruciapp")));
@@ -504,7 +504,7 @@ public class FirstPageActivity extends AdsManagerActivity
             leaderboardBtn = (ImageButton) rootView.findViewById(R.id.leaderboardBtn);
 			leaderboardBtn.setOnClickListener(new OnClickListener() {
 			    @Override
-			    public void onClick(View p1) {
+			    public void onClick(View v) {
 
 			    	try {
                         GoogleApiClient googleApiClient = getGamesClient();
@@ -538,7 +538,7 @@ public class FirstPageActivity extends AdsManagerActivity
 			birthDataBtn.setTextColor(Color.WHITE);
 			birthDataBtn.setOnClickListener(new OnClickListener() {
 			    @Override
-			    public void onClick(View p1) {
+			    public void onClick(View v) {
 
                     showBirthDatePicker();
                 }
@@ -700,10 +700,9 @@ public class FirstPageActivity extends AdsManagerActivity
                     } else {
                         int index = new Random().nextInt(quotes.size());
                         String quote = quotes.get(index).getText(context);
-						String[] splitted = null;
 						// Stored quotes have the form "text##author". The whole string is saved in
 						// prefs so the cached branch below can split it again.
-						splitted = quote.split("##");
+						String[] splitted = quote.split("##");
                         HomeFragment.quoteText.setText(splitted[0]);
                         HomeFragment.quoteAuthorText.setText(splitted[1]);
 						AppPrefs.setTodayQuote(FirstPageActivity.appContext, quote);
@@ -751,14 +750,14 @@ public class FirstPageActivity extends AdsManagerActivity
                     } else {
                         int index = new Random().nextInt(quotes.size());
                         String quote = quotes.get(index).getText(context);
-                        ((TextView)HomeFragment.funnyText).setText(quote);
+                        HomeFragment.funnyText.setText(quote);
 						AppPrefs.setTodayFunnyQuote(FirstPageActivity.appContext, quote);
                     }
                 }
             }).execute();
         } else {
 			String quote = AppPrefs.getTodayFunnyQuote(context);
-			((TextView)HomeFragment.funnyText).setText(quote);
+			HomeFragment.funnyText.setText(quote);
         }
         ++adCounter2;
         if (adCounter2 % 7 == 0) {
@@ -800,8 +799,8 @@ public class FirstPageActivity extends AdsManagerActivity
                             // The player id is fetched only once per activity instance. An empty
                             // string means it has not been fetched yet.
                             if (playerId.equals("")) {
-                                Player p = Games.Players.getCurrentPlayer(gamesManager.getClient());
-								playerId = p.getPlayerId();
+                                Player player = Games.Players.getCurrentPlayer(gamesManager.getClient());
+								playerId = player.getPlayerId();
                                 if (playerId.length() > 0) {
                                     pointsText.setText(getString(R.string.total_points) + ":" + storedPoints);
                                     AppPrefs.setPlayerName(FirstPageActivity.appContext, playerId);
@@ -832,13 +831,13 @@ public class FirstPageActivity extends AdsManagerActivity
 				if (AppPrefs.launchCount == 1) {
 					new AlertDialog.Builder(this)
 							.setTitle(getString(R.string.welcome_txt))
-							.setMessage(""+getString(R.string.first_tip))
+							.setMessage(getString(R.string.first_tip))
 							.setPositiveButton("OK",
 									new DialogInterface.OnClickListener() {
 
 										@Override
-										public void onClick(DialogInterface arg0,
-															int arg1) {
+										public void onClick(DialogInterface dialog,
+															int which) {
 
 										}
 									})
@@ -889,15 +888,15 @@ public class FirstPageActivity extends AdsManagerActivity
 					e.printStackTrace();
 				}
 
-                Player p = Games.Players.getCurrentPlayer(gamesManager.getClient());
+                Player player = Games.Players.getCurrentPlayer(gamesManager.getClient());
                 if (playerId.length() == 0) {
 					try {
                         // The player name is filled once and then kept for the life of the
                         // process.
                         if (cachedPlayerName != null && cachedPlayerName.length() == 0) {
-                            cachedPlayerName = p.getDisplayName();
+                            cachedPlayerName = player.getDisplayName();
                         }
-                        playerId = p.getPlayerId();
+                        playerId = player.getPlayerId();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1291,12 +1290,12 @@ public class FirstPageActivity extends AdsManagerActivity
 	}
 
 	@Override
-	public void onConnected(Bundle arg0) {
+	public void onConnected(Bundle connectionHint) {
 
     }
 
 	@Override
-	public void onConnectionSuspended(int i) {
+	public void onConnectionSuspended(int cause) {
 
 	}
 
@@ -1313,11 +1312,11 @@ public class FirstPageActivity extends AdsManagerActivity
 		pointsText = (TextView) findViewById(R.id.myPointsTxt);
 		try {
 			// get points record
-			long cachedPoints = AppPrefs.getCrucipuzzleRecord(appContext);
+			long record = AppPrefs.getCrucipuzzleRecord(appContext);
 			// The local record is submitted before the leaderboard is read, so the read includes
 			// it. A record of 0 is not submitted.
-			if (cachedPoints != 0) {
-				Games.Leaderboards.submitScore(getGamesClient(), getString(R.string.leaderboard_best_scores), cachedPoints);
+			if (record != 0) {
+				Games.Leaderboards.submitScore(getGamesClient(), getString(R.string.leaderboard_best_scores), record);
 			}
 				loadBestScore();
 		} catch (Exception e) {
@@ -1331,13 +1330,13 @@ public class FirstPageActivity extends AdsManagerActivity
 		super.onActivityResult(requestCode, resultCode, intent);
 		// Request code 0 is the invitation started by fabShare.
 		if (requestCode == 0 && resultCode == RESULT_OK) {
-			String[] _noHtmlString = AppInviteInvitation.getInvitationIds(resultCode, intent);
+			String[] invitationIds = AppInviteInvitation.getInvitationIds(resultCode, intent);
 
             try {
 				Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.ITEM_ID,"shared_content");
                 // The item name carries the count of returned entries, e.g. 3 gives "shared_3".
-                params.putString(FirebaseAnalytics.Param.ITEM_NAME, "shared_"+Integer.valueOf(_noHtmlString.length).toString());
+                params.putString(FirebaseAnalytics.Param.ITEM_NAME, "shared_" + invitationIds.length);
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "image");
                 analytics.logEvent(FirebaseAnalytics.Event.SHARE, params);
             } catch (Exception e) {
@@ -1526,12 +1525,12 @@ public class FirstPageActivity extends AdsManagerActivity
                         .setCancelable(false).setPositiveButton(
                         getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface p1, int p2) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 try {
                                     PuzzleIndex saveConfig = new PuzzleIndex(
                                             appContext,
                                             "config.txt", true);
-                                    Utils.restoreProgress(appContext, saveConfig);
+                                    Utils.saveProgress(appContext, saveConfig);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -1557,12 +1556,12 @@ public class FirstPageActivity extends AdsManagerActivity
                         .setCancelable(false).setPositiveButton(
                         getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface p1, int p2) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 try {
                                     configFile = new PuzzleIndex(
                                             appContext,
                                             "config.txt", true);
-                                    Utils.restoreProgress(appContext, configFile);
+                                    Utils.saveProgress(appContext, configFile);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -1609,7 +1608,7 @@ public class FirstPageActivity extends AdsManagerActivity
                         .setCancelable(false).setPositiveButton(
                         getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface p1, int p2) {
+                            public void onClick(DialogInterface dialog, int which) {
 
                                 // The reset order matters where keys repeat: puzzle size is set to
                                 // "2" and then "0", so "0" is what remains. launchCount is reset

@@ -214,9 +214,9 @@ public class MainActivity extends AdsManagerActivity {
             adapter.loadAnswers(adapter.answers);
         } else if (id == R.id.reveal && current >= 0) {
             if (column) {
-                adapter.setColumnFromSelected(current % size, size * size, true);
+                adapter.revealColumn(current % size, size * size, true);
             } else {
-                adapter.setRangeSelected(current - current % size, current - current % size + size, true);
+                adapter.revealRange(current - current % size, current - current % size + size, true);
             }
             checkSolved();
         } else if (id == R.id.clue_list) {

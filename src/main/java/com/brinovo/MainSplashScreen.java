@@ -60,24 +60,24 @@ public class MainSplashScreen extends Activity {
         // The config starts with "version:" plus the version string. After the prefix and the dots
         // are stripped, both values are compared as integers, e.g. "version:1.2.3" becomes 123. If
         // parsing fails, changedVersion stays true and the full rescan runs.
-        String lastConfig = "";
-        String currentConfig = "";
+        String storedVersion = "";
+        String currentVersion = "";
         boolean changedVersion = true;
         try {
-            lastConfig = pi.getVersion();
-            currentConfig = "version:" + this.getResources().getString(R.string.app_version);
+            storedVersion = pi.getVersion();
+            currentVersion = "version:" + this.getResources().getString(R.string.app_version);
             try {
-                if (currentConfig.equals(lastConfig)) {
+                if (currentVersion.equals(storedVersion)) {
                     changedVersion = false;
                 } else {
                     // A config with no "version" text keeps changedVersion true.
-                    if (lastConfig.contains("version")) {
-                        lastConfig = lastConfig.replace("version:", "");
-                        currentConfig = currentConfig.replace("version:", "");
-                        lastConfig = lastConfig.replace(".", "");
-                        int oldValue = Integer.parseInt(currentConfig.replace(".", ""));
-                        int newValue = Integer.parseInt(lastConfig);
-                        changedVersion = (oldValue == newValue) ? false : true;
+                    if (storedVersion.contains("version")) {
+                        storedVersion = storedVersion.replace("version:", "");
+                        currentVersion = currentVersion.replace("version:", "");
+                        storedVersion = storedVersion.replace(".", "");
+                        int currentNumber = Integer.parseInt(currentVersion.replace(".", ""));
+                        int storedNumber = Integer.parseInt(storedVersion);
+                        changedVersion = currentNumber != storedNumber;
                     }
                 }
             } catch (Exception e) {
@@ -102,25 +102,25 @@ public class MainSplashScreen extends Activity {
         	return;
         }
         // For each stored puzzle file, the stored copy is compared with a fresh load by id. A
-        // mismatch deletes the file. A match keeps its status: "2" goes to solo and any other
-        // value to notSolo.
-        Vector<String> solo = new Vector<String>();
-        Vector<String> notSolo = new Vector<String>();
+        // mismatch deletes the file. A match keeps its status: "2" goes to solvedNames and any other
+        // value to unsolvedNames.
+        Vector<String> solvedNames = new Vector<String>();
+        Vector<String> unsolvedNames = new Vector<String>();
         try {
             String puzzlesFiles[] = pi.listFilesContaining(".txt");
             PuzzleLoader loader = new PuzzleLoader(this);
             for (String puzzleFile : puzzlesFiles) {
-                Puzzle p = pi.loadPuzzle(puzzleFile);
-                if (p != null) {
+                Puzzle storedPuzzle = pi.loadPuzzle(puzzleFile);
+                if (storedPuzzle != null) {
                     try {
-                        String entryValue = pi.getEntryValue(p.getId());
-                        Puzzle updatedPuzzle = loader.load(p.getId());
-                        if (!updatedPuzzle.matches(p)) {
+                        String entryValue = pi.getEntryValue(storedPuzzle.getId());
+                        Puzzle updatedPuzzle = loader.load(storedPuzzle.getId());
+                        if (!updatedPuzzle.matches(storedPuzzle)) {
                             pi.deleteFile(puzzleFile);
                         } else if (entryValue.equals("2")) {
-                            solo.add(updatedPuzzle.getName());
+                            solvedNames.add(updatedPuzzle.getName());
                         } else {
-                            notSolo.add(updatedPuzzle.getName());
+                            unsolvedNames.add(updatedPuzzle.getName());
                         }
                     } catch (Exception e) {
                     	e.printStackTrace();
@@ -142,16 +142,16 @@ public class MainSplashScreen extends Activity {
         	e.printStackTrace();
         }
         try {
-            int n = solo.size();
+            int n = solvedNames.size();
             if (n > 0) {
                 for (int i = 0; i < n; i++) {
-                    pi.updateStatus(solo.get(i), "2");
+                    pi.updateStatus(solvedNames.get(i), "2");
                 }
             }
-            n = notSolo.size();
+            n = unsolvedNames.size();
             // Every puzzle not recorded as "2" is restored as "1".
             for (int i = 0; i < n; i++) {
-                pi.updateStatus(notSolo.get(i), "1");
+                pi.updateStatus(unsolvedNames.get(i), "1");
             }
         } catch (Exception e) {
         	try {
@@ -186,7 +186,7 @@ public class MainSplashScreen extends Activity {
         setContentView(R.layout.main_splash_screen);
         new AppPrefs(this);
         MobileAds.initialize(this);
-        AsyncTask<String, String, String> mywork = new AsyncTask<String, String, String>() {
+        AsyncTask<String, String, String> loadTask = new AsyncTask<String, String, String>() {
             @Override
             protected void onPreExecute() {
 
@@ -201,7 +201,7 @@ public class MainSplashScreen extends Activity {
             }
 
             @Override
-            protected void onPostExecute(String lenghtOfFile) {
+            protected void onPostExecute(String result) {
                 // work complete
                 try {
                 	Intent in = new Intent(MainSplashScreen.this.getBaseContext(), FirstPageActivity.class);
@@ -211,7 +211,7 @@ public class MainSplashScreen extends Activity {
                 }
             }
         };
-        mywork.execute();
+        loadTask.execute();
     }
 
     @Override
@@ -223,7 +223,7 @@ public class MainSplashScreen extends Activity {
                 try {
                     // An empty grantResults throws an index exception, which is caught and logged.
                     // On a grant, loadPuzzles runs here on the main thread.
-                    writePermission = (grantResults[0] == PackageManager.PERMISSION_GRANTED) ? true : false;
+                    writePermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                     if (writePermission) {
                         loadPuzzles();
                     } else {

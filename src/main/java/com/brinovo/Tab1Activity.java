@@ -113,7 +113,7 @@ public class Tab1Activity extends AdsManagerActivity {
 			playButton.setVisibility(View.VISIBLE);
 			playButton.setText(getString(R.string.bookmark) + puzzleName);
 			playButton.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 							Puzzle puzzle = new PuzzleLoader(
 									context).load(AppPrefs
 									.getStringByKey(context, "11x11"));
@@ -170,7 +170,7 @@ public class Tab1Activity extends AdsManagerActivity {
 										.show();
 							}
 						} else {
-							String puzzleTitle = puzzleAdapter.getId(position);
+							String puzzleId = puzzleAdapter.getId(position);
 							Intent intent = new Intent(
 									Intent.ACTION_MAIN);
 							intent.setComponent(new ComponentName(
@@ -178,7 +178,7 @@ public class Tab1Activity extends AdsManagerActivity {
 									getPackageName() + ".MainActivity"));
 							Puzzle puzzle = new PuzzleLoader(
 									parent.getContext()).load(
-									puzzleTitle);
+									puzzleId);
 							intent.putExtra("codewordObj", puzzle);
 
 							PuzzleIndex puzzleIndex = new PuzzleIndex(
@@ -188,7 +188,7 @@ public class Tab1Activity extends AdsManagerActivity {
 							// launch, so the play button can reopen it.
 							puzzleIndex.updateStatus(puzzle.getId(), "1");
 							AppPrefs.savePuzzleEntry(context, "11x11",
-									puzzleTitle, puzzle.getTitle());
+									puzzleId, puzzle.getTitle());
 							startActivityWithAd(intent);
 						}
 					}

@@ -113,7 +113,7 @@ public class Tab2Activity extends AdsManagerActivity {
 			playButton.setVisibility(View.VISIBLE);
 			playButton.setText(getString(R.string.bookmark) + puzzleName);
 			playButton.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 							Puzzle puzzle = new PuzzleLoader(
 									context).load(AppPrefs
 									.getStringByKey(context, "13x13"));
@@ -171,7 +171,7 @@ public class Tab2Activity extends AdsManagerActivity {
 										.show();
 							}
 						} else {
-							String puzzleTitle = puzzleAdapter.getId(position);
+							String puzzleId = puzzleAdapter.getId(position);
 							Intent intent = new Intent(
 									Intent.ACTION_MAIN);
 							intent.setComponent(new ComponentName(
@@ -179,7 +179,7 @@ public class Tab2Activity extends AdsManagerActivity {
 									getPackageName() + ".MainActivity"));
 							Puzzle puzzle = new PuzzleLoader(
 									parent.getContext()).load(
-									puzzleTitle);
+									puzzleId);
 							intent.putExtra("codewordObj", puzzle);
 
 							PuzzleIndex puzzleIndex = new PuzzleIndex(
@@ -189,7 +189,7 @@ public class Tab2Activity extends AdsManagerActivity {
 							// launch, so the play button can reopen it.
 							puzzleIndex.updateStatus(puzzle.getId(), "1");
 							AppPrefs.savePuzzleEntry(context, "13x13",
-									puzzleTitle, puzzle.getTitle());
+									puzzleId, puzzle.getTitle());
 							startActivityWithAd(intent);
 						}
 					}

@@ -52,11 +52,11 @@ public class Utils extends AdsManagerActivity {
 	/**
 	 * If reading the config throws, prefs are not written; the error is only logged.
 	 */
-	public static void restoreProgress(Context context, PuzzleIndex config) {
+	public static void saveProgress(Context context, PuzzleIndex config) {
 		try {
-			String gameStatuss = PuzzleIndex.readConfig();
+			String configText = PuzzleIndex.readConfig();
 			AppPrefs.getGamesStatus(context);
-			AppPrefs.setGamesStatus(context, gameStatuss);
+			AppPrefs.setGamesStatus(context, configText);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -429,18 +429,18 @@ public class Utils extends AdsManagerActivity {
 	 * with 9 and 12, the config text replaces prefs; equal counts change nothing.
 	 */
 	public static void syncPuzzleProgress(Context context) {
-		String gamesStatus0 = AppPrefs.getGamesStatus(context);
-		String gamesStatus1 = PuzzleIndex.readConfig();
-		int tot0 = 0;
+		String prefsStatus = AppPrefs.getGamesStatus(context);
+		String configStatus = PuzzleIndex.readConfig();
+		int prefsSolved = 0;
 		// A prefs text of zero or one character counts as no solved puzzles, so it never overrides
 		// the config.
-		if (gamesStatus0.length()>1) {
-			tot0 = countSolvedPuzzles(gamesStatus0);
+		if (prefsStatus.length()>1) {
+			prefsSolved = countSolvedPuzzles(prefsStatus);
 		}
-		int tot = countSolvedPuzzles(gamesStatus1);
-		if (tot<tot0){
+		int configSolved = countSolvedPuzzles(configStatus);
+		if (configSolved<prefsSolved){
 			try {
-				CellUpdate[] gameStatus = parsePuzzles(gamesStatus0);
+				CellUpdate[] gameStatus = parsePuzzles(prefsStatus);
 				PuzzleIndex config = new PuzzleIndex(context, "config.txt",false);
 				config.updateStatuses(gameStatus);
 				ConfigResult grid = config.loadCategories();
@@ -457,8 +457,8 @@ public class Utils extends AdsManagerActivity {
 		    } catch (Exception e) {
 			e.printStackTrace();
 		}
-		}else if (tot!=tot0){
-			AppPrefs.setGamesStatus(context, gamesStatus1);
+		}else if (configSolved!=prefsSolved){
+			AppPrefs.setGamesStatus(context, configStatus);
 		}
 	}
 	public static int countCompletedPuzzles(String[] list) {
@@ -482,13 +482,13 @@ public class Utils extends AdsManagerActivity {
 	 */
 	public static int countSolvedPuzzles(String file) {
 		CellUpdate[] gameStatus = parsePuzzles(file);
-		int tot = 0;
+		int configSolved = 0;
 		for (CellUpdate cellUpdate : gameStatus) {
 			if (cellUpdate.getStatus().equals("2")) {
-				tot++;
+				configSolved++;
 			}
 		}
-		return tot;
+		return configSolved;
 	}
 
 	public static Dialog createLinkDialog(final Context context, String title,

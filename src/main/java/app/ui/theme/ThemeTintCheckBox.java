@@ -39,10 +39,10 @@ public class ThemeTintCheckBox extends AppCompatCheckBox {
     // super() must be the first statement, so the context is wrapped inline. Everything below
     // reads from getContext(), the context handed to super, not from the raw argument.
     super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
-    Context context2 = getContext();
+    Context themedContext = getContext();
     TypedArray attributes =
         ThemeEnforcement.obtainStyledAttributes(
-            context2,
+            themedContext,
             attrs,
             R.styleable.MaterialCheckBox,
             defStyleAttr,
@@ -50,7 +50,7 @@ public class ThemeTintCheckBox extends AppCompatCheckBox {
     if (attributes.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
       CompoundButtonCompat.setButtonTintList(this,
           MaterialResources.getColorStateList(
-              context2,
+              themedContext,
               attributes,
               R.styleable.MaterialCheckBox_buttonTint));
     }
@@ -66,17 +66,17 @@ public class ThemeTintCheckBox extends AppCompatCheckBox {
       int[][] states = enabledCheckedStates;
       int[] colors = new int[states.length];
 
-      int checkboxColor = MaterialColors.getColor(this,
-          R.attr.colorControlActivated);
       int colorControlActivated = MaterialColors.getColor(this,
+          R.attr.colorControlActivated);
+      int colorSurface = MaterialColors.getColor(this,
           R.attr.colorSurface);
-      int colorControlNormal = MaterialColors.getColor(this,
+      int colorOnSurface = MaterialColors.getColor(this,
           R.attr.colorOnSurface);
 
-      colors[0] = MaterialColors.layer(colorControlActivated, checkboxColor, 1f);
-      colors[1] = MaterialColors.layer(colorControlActivated, colorControlNormal, 0.54f);
-      colors[2] = MaterialColors.layer(colorControlActivated, colorControlNormal, 0.38f);
-      colors[3] = MaterialColors.layer(colorControlActivated, colorControlNormal, 0.38f);
+      colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
+      colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+      colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+      colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
       themeTintList = new ColorStateList(states, colors);
     }
     return themeTintList;
