@@ -34,11 +34,11 @@ public class ClueListAdapter extends ArrayAdapter<String> {
 	private final boolean detailEnabled;
 
 	// CONSTRUCTOR
-	public ClueListAdapter(Context context, int layouID, List<String> data, List<String> keys, HashMap<String, String> detailMap, boolean detailEnabled) {
+	public ClueListAdapter(Context context, int layoutId, List<String> data, List<String> keys, HashMap<String, String> detailMap, boolean detailEnabled) {
 
-		super(context, layouID, data);
+		super(context, layoutId, data);
 		this.context = context;
-		this.layoutRes = layouID;
+		this.layoutRes = layoutId;
 		this.items = data;
 		this.detailMap = detailMap;
 		this.detailEnabled = detailEnabled;

@@ -34,8 +34,8 @@ public class RateDialog implements DialogInterface.OnClickListener {
   /** Creates a new rate dialog. */
   public RateDialog(Context context, String email) {
     this.context = context;
-    // Mode 0 is MODE_PRIVATE. This file is separate from AppPrefs' "int_pref".
-    this.prefs = context.getSharedPreferences(context.getPackageName(), 0);
+    // This file is separate from AppPrefs' "int_pref".
+    this.prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 	this.email=email;
   }
   private boolean showOnHighRating = false;
@@ -114,7 +114,7 @@ public class RateDialog implements DialogInterface.OnClickListener {
    * Writes both the package-named file and AppPrefs' "apprate" flag.
    */
   private void disableRating() {
-	    SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), 0).edit();
+	    SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
 	    editor.putBoolean("disabled", true);
 	    editor.apply();
 	    AppPrefs.setAppRated(context, true);
@@ -122,28 +122,28 @@ public class RateDialog implements DialogInterface.OnClickListener {
   /** Opens the app in the Google Play app. */
   private void openStore() {
     // Locate Google Play on device
-    String appName = context.getPackageName();
+    String packageName = context.getPackageName();
     // Tries the market: scheme first and falls back to the web page if no activity handles it.
     try {
-      context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appName)));
+      context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
     } catch (ActivityNotFoundException anfe) {
       // If Google Play is not installed, open GP website
       try {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appName)));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
       } catch (ActivityNotFoundException e) {
         e.printStackTrace();
       }
     }
   }
   private void sendFeedback() {
-  	Intent Email = new Intent(Intent.ACTION_SENDTO);
-  	Email.setType("plain/text");
+  	Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+  	emailIntent.setType("plain/text");
   	float myRating=ratingBar.getRating();
-  	Email.setData(Uri.parse("mailto:"+email));
-  	Email.putExtra(Intent.EXTRA_SUBJECT, "Come possiamo migliorare ("+context.getPackageName()+"?)");
-  	Email.putExtra(Intent.EXTRA_TEXT, "");
+  	emailIntent.setData(Uri.parse("mailto:"+email));
+  	emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Come possiamo migliorare ("+context.getPackageName()+"?)");
+  	emailIntent.putExtra(Intent.EXTRA_TEXT, "");
 
-  	context.startActivity(Intent.createChooser(Email, "Send mail..."));
+  	context.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
   }
   /** Shows the dialog unless it has been disabled. */
   private void showIfNeeded() {

@@ -145,11 +145,11 @@ public class HelpActivity extends AppCompatActivity {
             View rootView = inflater.inflate(R.layout.fragment_help, container, false);
 
 
-            String htmlHintText = PuzzleIndex.readAsset("help.html", rootView.getContext());
+            String helpHtml = PuzzleIndex.readAsset("help.html", rootView.getContext());
 
             try {
                 webView = (WebView) rootView.findViewById(R.id.webView1);
-                webView.loadData(htmlHintText, "text/html", "utf8");
+                webView.loadData(helpHtml, "text/html", "utf8");
             } catch (Exception e) {
                 e.printStackTrace();
             }

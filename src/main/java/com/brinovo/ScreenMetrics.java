@@ -21,10 +21,10 @@ public class ScreenMetrics {
 		screenHeight = dm.heightPixels;
 		float dpiX = dm.xdpi;
 		float dpiY = dm.ydpi;
-		float wi = (float) screenWidth / (float) dpiX;
-		float hi = (float) screenHeight / (float) dpiY;
-		float x = wi * wi;
-		float y = hi * hi;
+		float widthInches = screenWidth / dpiX;
+		float heightInches = screenHeight / dpiY;
+		float x = widthInches * widthInches;
+		float y = heightInches * heightInches;
 		return (int) Math.ceil(Math.sqrt(x+y));
 	}
 }

@@ -114,10 +114,10 @@ public class Utils extends AdsManagerActivity {
 		dialog.setContentView(R.layout.custom_dialog_wiki);
 		TextView text = (TextView) dialog.findViewById(R.id.titleTxt);
 		text.setText(title);
-		TextView message_window = (TextView) dialog
+		TextView messageText = (TextView) dialog
 				.findViewById(R.id.messageTxt);
 
-		message_window.setText(message);
+		messageText.setText(message);
 		Button dialogBtnOK = (Button) dialog.findViewById(R.id.dialogButtonOKWrn);
 		dialogBtnOK.setOnClickListener(new android.view.View.OnClickListener() {
 			public void onClick(View v) {
@@ -144,9 +144,9 @@ public class Utils extends AdsManagerActivity {
 		return dialog;
 	}
 	public static void showImageToast(final Context context, final String msg, final int iconId){
-		LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		View layout = li.inflate(R.layout.toast_example, null);
+		View layout = inflater.inflate(R.layout.toast_example, null);
 
 		ImageView image = (ImageView) layout.findViewById(R.id.image);
 		image.setImageResource(iconId);
@@ -214,8 +214,7 @@ public class Utils extends AdsManagerActivity {
 						final int osVersion = Build.VERSION.SDK_INT;
 						emailbody += "\n" + "DEVICE:"
 								+ DeviceName.getDeviceName() + ",";
-						emailbody += "AND. VER:" + Integer.valueOf(osVersion)
-								.toString() + ",";
+						emailbody += "AND. VER:" + osVersion + ",";
 						emailbody += "App. Version:"
 								+ context.getResources().getString(
 										R.string.app_version) + "\n" + "=====\n";
@@ -497,7 +496,7 @@ public class Utils extends AdsManagerActivity {
 		SpannableString link = new SpannableString(message1 + message2);
 		Linkify.addLinks(link, Linkify.WEB_URLS);
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
-		tv.setText((CharSequence) link);
+		tv.setText(link);
 		tv.setMovementMethod(LinkMovementMethod.getInstance());
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
 		alertDialog.setTitle(title).setView(tv).setCancelable(false);
