@@ -467,11 +467,11 @@ public class LetterGridAdapter extends LetterGridBase {
     }
 
     @Override
-    public void setAnswer(String cur_sol, int position) {
+    public void setAnswer(String answer, int position) {
         if (position >= 0) {
             try {
                 if (position < answers.length) {
-                    answers[position] = cur_sol;
+                    answers[position] = answer;
                 }
 
             } catch (Exception e) {
@@ -482,10 +482,10 @@ public class LetterGridAdapter extends LetterGridBase {
     }
 
     @Override
-    public void setState(int position, int cur_state) {
+    public void setState(int position, int state) {
         try {
             if (position < puzzle.getSolutions().length) {
-                states[position] = cur_state;
+                states[position] = state;
                 notifyDataSetChanged();
             }
         } catch (Exception e) {

@@ -41,9 +41,9 @@ public abstract class LetterGridBase extends BaseAdapter {
 
     public abstract void loadAnswersMarked(String[] sols, boolean done);
 
-    public abstract void setAnswer(String cur_sol, int position);
+    public abstract void setAnswer(String answer, int position);
 
-    public abstract void setState(int position, int cur_state);
+    public abstract void setState(int position, int state);
 
     public abstract void revealRange(int start, int end, boolean selected);
 

@@ -19,7 +19,7 @@ import com.brinovo.R;
 import java.util.Vector;
 
 /**
- * Grid of puzzles for one category. Each item is split on '*' into field 0 id, 1 ltr, 2 title, 3
+ * Grid of puzzles for one category. Each item is split on '*' into field 0 id, 1 level, 2 title, 3
  * type. Items with fewer than four fields throw and are left out.
  */
 public class PuzzleGridAdapter extends BaseAdapter {
@@ -59,14 +59,14 @@ public class PuzzleGridAdapter extends BaseAdapter {
 
 		for (int i = 0; i < length; i++) {
 			String[] rowItems = null;
-			String ltr, type = "2";
+			String level, type = "2";
 
 			try {
 				finalitems[i] = items[i];
 				rowItems = finalitems[i].split("[*]");
-				ltr = rowItems[1];
-				// An empty ltr counts as 50, which gives the medium icon.
-				if (ltr.equals("")) ltr = "50";
+				level = rowItems[1];
+				// An empty level counts as 50, which gives the medium icon.
+				if (level.equals("")) level = "50";
 				type = rowItems[3];
 
 				// Type "2" items always count toward proCount. With isPro set, they also count
@@ -88,21 +88,21 @@ public class PuzzleGridAdapter extends BaseAdapter {
 				icon_flag = (type.equals("0")) ? R.drawable.ic_action_get_app : ((type.equals("1")) ? R.drawable.ic_editor_mode_edit : R.drawable.ic_action_done);
 				flags.add(pos, icon_flag);
 
-				// An ltr of "1000" always gets super_hard. Otherwise special and bifronte get
+				// A level of "1000" always gets super_hard. Otherwise special and bifronte get
 				// super_hard, and other non-6x6 categories map 21..84 to medium, 85 and up to
 				// easy, and 20 and below to hard. For 6x6: above 100 easy, 10..100 medium, below
 				// 10 hard, unparsable easy.
-				if (!ltr.equals("1000")) {
+				if (!level.equals("1000")) {
 					if (category.equals("special") || category.equals("bifronte")) {
 						icon_flag = R.drawable.ic_super_hard;
 					} else if (!category.equals("6x6"))
-						icon_flag = Integer.parseInt(ltr) > 20 ? (Integer.parseInt(ltr) < 85 ? R.drawable.ic_medium : R.drawable.ic_easy) : R.drawable.ic_hard;
+						icon_flag = Integer.parseInt(level) > 20 ? (Integer.parseInt(level) < 85 ? R.drawable.ic_medium : R.drawable.ic_easy) : R.drawable.ic_hard;
 					else {
 						try {
-							int grid_size = Integer.parseInt(ltr);
-							if (grid_size > 100) {
+							int levelValue = Integer.parseInt(level);
+							if (levelValue > 100) {
 								icon_flag = R.drawable.ic_easy;
-							} else if (grid_size >= 10) {
+							} else if (levelValue >= 10) {
 								icon_flag = R.drawable.ic_medium;
 							} else {
 								icon_flag = R.drawable.ic_hard;

@@ -104,7 +104,7 @@ public class FirstPageActivity extends AdsManagerActivity
      * A single counter for the whole process, shared by the leaderboard button and both quote
      * refreshes.
      */
-    public static int adCounter2 = 0;
+    public static int homeAdCounter = 0;
 
 	/**
 	 * Returns the GoogleApiClient held by the GamesManager.
@@ -159,7 +159,7 @@ public class FirstPageActivity extends AdsManagerActivity
 
 			try {
 				Date myBirthDate;
-				// An unset birth date counts as today, giving a day count of 0 and a cyclePhase of
+				// An unset birth date counts as today, giving a day count of 0 and a firstDay of
 				// -1. A string that fails to parse lands in the catch and also leaves the count at
 				// 0.
 				if (!dateStr.equals("")) {
@@ -175,7 +175,7 @@ public class FirstPageActivity extends AdsManagerActivity
 				e.printStackTrace();
 			}
 
-			double tempVal;
+			double phase;
 			double seno1;
 			int mod1;
 			double seno2;
@@ -189,22 +189,22 @@ public class FirstPageActivity extends AdsManagerActivity
 
 			Date[] dateItem = new Date[20];
 
-			// Starting one day back makes point 0 yesterday and point 1 today. cyclePhase is
+			// Starting one day back makes point 0 yesterday and point 1 today. firstDay is
 			// lowered by one day to match.
 			cal.add(Calendar.DATE, -1);
 			myDate = cal.getTime();
 
-			long cyclePhase = daysFromYCycle - 1;
+			long firstDay = daysFromYCycle - 1;
 			for (int j = 0; j < 20; ++j) { // disegna i punti
 
 				dateItem[j] = cal.getTime();
 
-				// Point j is day cyclePhase + j, at the phase (cyclePhase + j)·2π. Dividing by 23, 28
-				// or 33 picks the cycle. With cyclePhase 0 and j 0, all three sines are 0.
-				tempVal = (cyclePhase + j) * (2 * Math.PI);
-				seno1 = Math.sin(tempVal / 23.0);
-				seno2 = Math.sin(tempVal / 28.0);
-				seno3 = Math.sin(tempVal / 33d);
+				// Point j is day firstDay + j, at the phase (firstDay + j)·2π. Dividing by 23, 28
+				// or 33 picks the cycle. With firstDay 0 and j 0, all three sines are 0.
+				phase = (firstDay + j) * (2 * Math.PI);
+				seno1 = Math.sin(phase / 23.0);
+				seno2 = Math.sin(phase / 28.0);
+				seno3 = Math.sin(phase / 33d);
                 data1[j] = new DataPoint(j, seno1);
                 data2[j] = new DataPoint(j, seno2);
                 data3[j] = new DataPoint(j, seno3);
@@ -225,10 +225,10 @@ public class FirstPageActivity extends AdsManagerActivity
 
 			// This is the same phase as loop point j = 1. The three black markers at x = 1
 			// therefore sit on the curves at today's position, since point 0 is yesterday.
-			tempVal = (cyclePhase + 1) * (2 * Math.PI);
-			seno3 = Math.sin(tempVal / 33.0);
-			seno2 = Math.sin(tempVal / 28.0);
-			seno1 = Math.sin(tempVal / 23.0);
+			phase = (firstDay + 1) * (2 * Math.PI);
+			seno3 = Math.sin(phase / 33.0);
+			seno2 = Math.sin(phase / 28.0);
+			seno1 = Math.sin(phase / 23.0);
 			PointsGraphSeries<DataPoint> myCycleSeries = new PointsGraphSeries<>(new DataPoint[]{
                     new DataPoint(1, seno2),new DataPoint(1, seno1),new DataPoint(1, seno3)});
 			myCycleSeries.setColor(Color.BLACK);
@@ -510,11 +510,11 @@ public class FirstPageActivity extends AdsManagerActivity
                         GoogleApiClient googleApiClient = getGamesClient();
                         if (googleApiClient.isConnected()) {
 
-                            // adCounter2 is shared with the quote refreshes. Here an interstitial
+                            // homeAdCounter is shared with the quote refreshes. Here an interstitial
                             // shows when the counter reaches a multiple of 3, e.g. going from 5 to
                             // 6.
-                            ++adCounter2;
-                            if (adCounter2 % 3 == 0) {
+                            ++homeAdCounter;
+                            if (homeAdCounter % 3 == 0) {
                                 AdsManagerActivity.showInterstitial(appContext);
                             }
                             // The leaderboard screen is started with request code 2.
@@ -728,8 +728,8 @@ public class FirstPageActivity extends AdsManagerActivity
         // The counter rises on every call, cached or not. Startup runs both refreshes, adding two
         // per fragment creation. An interstitial shows when the counter reaches a multiple of 7,
         // e.g. going from 6 to 7.
-        ++adCounter2;
-        if (adCounter2 % 7 == 0) {
+        ++homeAdCounter;
+        if (homeAdCounter % 7 == 0) {
             AdsManagerActivity.showInterstitial(FirstPageActivity.appContext);
         }
     }
@@ -759,8 +759,8 @@ public class FirstPageActivity extends AdsManagerActivity
 			String quote = AppPrefs.getTodayFunnyQuote(context);
 			HomeFragment.funnyText.setText(quote);
         }
-        ++adCounter2;
-        if (adCounter2 % 7 == 0) {
+        ++homeAdCounter;
+        if (homeAdCounter % 7 == 0) {
             AdsManagerActivity.showInterstitial(FirstPageActivity.appContext);
         }
     }
@@ -1349,7 +1349,7 @@ public class FirstPageActivity extends AdsManagerActivity
 	public void onBackPressed() {
 
 		// Shows an interstitial, goes to the home screen and ends the process. Static state such
-		// as firstLaunch2, adCounter2 and gamesManager therefore starts fresh on the next launch.
+		// as firstLaunch2, homeAdCounter and gamesManager therefore starts fresh on the next launch.
 		AdsManagerActivity.showInterstitial(appContext);
 		Intent startMain = new Intent(Intent.ACTION_MAIN);
 		startMain.addCategory(Intent.CATEGORY_HOME);
